@@ -1,0 +1,85 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hyphenate.easeim.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds R.layout.fragment_girls_show: a RelativeLayout root holding a RecyclerView (list_view) and
+ * a SmartRefreshLayout (refreshLayout), both required.
+ */
+public final class FragmentGirlsShowBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private FragmentGirlsShowBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView listView, @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGirlsShowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGirlsShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the layout root as the returned view for bind; parent is used only for
+    // layout params.
+    View root = inflater.inflate(R.layout.fragment_girls_show, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGirlsShowBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first missing one ends up in the thrown message.
+    int id;
+    missingId: {
+      // list_view is checked first, so if both views are missing the message names list_view.
+      id = R.id.list_view;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new FragmentGirlsShowBinding((RelativeLayout) rootView, listView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
