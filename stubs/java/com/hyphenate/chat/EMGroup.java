@@ -1,0 +1,38 @@
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Stand-in for the IM SDK's EMGroup: a chat group, its owner (the user who made it) and members. */
+public class EMGroup {
+    private final String groupId;
+    private final String owner;
+    private final Set<String> members = new LinkedHashSet<>();
+
+    EMGroup(String groupId, String owner) {
+        this.groupId = groupId;
+        this.owner = owner;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public synchronized List<String> getMembers() {
+        return new ArrayList<>(members);
+    }
+
+    synchronized boolean hasMember(String user) {
+        return members.contains(user);
+    }
+
+    synchronized void addMember(String user) {
+        members.add(user);
+    }
+}
