@@ -8,10 +8,13 @@ import android.content.res.XmlResourceParser;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.hyphenate.easeim.databinding.ActivityAboutUsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
@@ -33,6 +36,9 @@ public class LayoutsTest {
     /** Every binding class in the build binds its own layout through inflate(LayoutInflater). */
     @Test
     public void everyBindingInTheBuildInflates() throws Exception {
+        // An activity's inflater, as the screens have: FragmentContainerView inflates only through a FragmentActivity's.
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                Robolectric.buildActivity(FragmentActivity.class).create().get(), R.style.AppTheme));
         File dir = new File(ActivityAboutUsBinding.class.getResource("ActivityAboutUsBinding.class").toURI()).getParentFile();
         List<String> failures = new ArrayList<>();
         int count = 0;
@@ -41,7 +47,7 @@ public class LayoutsTest {
             Class<?> binding = Class.forName(ActivityAboutUsBinding.class.getPackage().getName() + "." + file.replace(".class", ""));
             count++;
             try {
-                binding.getMethod("inflate", LayoutInflater.class).invoke(null, LayoutInflater.from(context));
+                binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
             } catch (InvocationTargetException e) {
                 failures.add(binding.getSimpleName() + ": " + e.getCause());
             }
