@@ -78,7 +78,8 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.setContentView(this);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnDismissListener(d -> {
-                if (destroyOnDismiss) {
+                // Not when the popup was shown again before this (posted) call arrived.
+                if (destroyOnDismiss && d == dialog && !dialog.isShowing()) {
                     ((ViewGroup) getParent()).removeView(this);
                     dialog = null;
                 }
