@@ -181,7 +181,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         baseMap.put("height", userInfo.getHeight());
         baseMap.put("weight", userInfo.getWeight());
         baseMap.put("education", userInfo.getEducation());
-        Map<String, Object> objectMap = ParamUtil.getCommonEncryptMap(baseMap);
+        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(baseMap);
         RetrofitManager.getInstance().submitInfo(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(statusBean -> {
                     // Other screens are told through "gallery_update" before this one closes.
@@ -219,7 +219,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         // The server expects the file under the form field "fileData".
         MultipartBody.Part part = MultipartBody.Part.createFormData("fileData", file.getName(), requestBody);
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, Object> objectMap = ParamUtil.getCommonEncryptMap(map);
+        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().addImage(objectMap, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUrlBean>() {
@@ -312,7 +312,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
     private void getData() {
         showLoading();
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, Object> objectMap = ParamUtil.getCommonEncryptMap(map);
+        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().getEditInfo(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(loginBean -> {
                     userInfo = loginBean.getUInfo();

@@ -215,7 +215,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("fileData", file.getName(), requestBody);
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, Object> objectMap = ParamUtil.getCommonEncryptMap(map);
+        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().addImage(objectMap, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUrlBean>() {

@@ -122,7 +122,7 @@ public class MovementActivity extends BaseMiActivity<ActivityMovementBinding> {
 
         adapter.setmOnImgClickListener(new MinePostAdapter.OnImgClickListener() {
             @Override
-            public void onImgClick(List<String> list, int position) {
+            public void imgClick(List<String> list, int position) {
                 GalleryActivity.actionStart(mContext, list, position);
             }
         });

@@ -92,7 +92,7 @@ public class RealAuthActivity extends BaseMiActivity<ActivityRealAuthBinding> {
 
     private void getData() {
         showLoading();
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
         RetrofitManager.getInstance().getMyHomepage(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

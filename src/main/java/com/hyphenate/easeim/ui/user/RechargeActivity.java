@@ -127,7 +127,7 @@ public class RechargeActivity extends BaseMiActivity<ActivityRechargeBinding> {
         // The position indexes the same list the adapter was built on, so it matches the tapped
         // row.
         params.put("id", list.get(position).getId());
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(params);
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().wxpayInit(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class RechargeActivity extends BaseMiActivity<ActivityRechargeBinding> {
         showLoading();
         Map<String, String> params = ParamUtil.getEmptyParam();
         params.put("id", list.get(position).getId());
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(params);
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().alipayInit(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class RechargeActivity extends BaseMiActivity<ActivityRechargeBinding> {
                 params.put("tradeId", aliPayTraceId);
                 break;
         }
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(params);
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().payRes(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ public class RechargeActivity extends BaseMiActivity<ActivityRechargeBinding> {
 
     private void getProductData() {
         showLoading();
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
         RetrofitManager.getInstance().getProducts(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class RechargeActivity extends BaseMiActivity<ActivityRechargeBinding> {
 
     private void getCoin() {//获取金币数量
         showLoading();
-        Map<String, Object> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
         RetrofitManager.getInstance().getMyHomepage(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
