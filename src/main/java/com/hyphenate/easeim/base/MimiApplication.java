@@ -30,6 +30,7 @@ public class MimiApplication extends Application {
         instance = this;
         Env.init(this);
         DialogX.init(this);
+        MimiHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
