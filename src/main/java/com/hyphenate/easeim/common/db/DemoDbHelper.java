@@ -10,15 +10,19 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class DemoDbHelper {
     private static DemoDbHelper instance;
+    private final Context context;
     private final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
     private DemoDbHelper(Context context) {
+        this.context = context;
         databaseCreated.postValue(true);
     }
 
+    /** One helper per application instance. */
     public static synchronized DemoDbHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new DemoDbHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new DemoDbHelper(app);
         }
         return instance;
     }
