@@ -10,6 +10,7 @@ public class EMGroup {
     private final String groupId;
     private final String owner;
     private final Set<String> members = new LinkedHashSet<>();
+    private String announcement = "";
 
     EMGroup(String groupId, String owner) {
         this.groupId = groupId;
@@ -22,6 +23,11 @@ public class EMGroup {
 
     public String getOwner() {
         return owner;
+    }
+
+    /** The group's notice to its members; empty until one is set. */
+    public String getAnnouncement() {
+        return announcement;
     }
 
     public synchronized List<String> getMembers() {

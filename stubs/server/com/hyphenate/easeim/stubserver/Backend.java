@@ -214,6 +214,8 @@ class Backend {
             case "group/goinInit": return intoGroup(r);
             case "group/signout": return leaveGroup(r);
             case "group/getMyList": return myGroups(r);
+            case "my/imSyncContent": return chatMessage(r);
+            case "group/contentSync": return groupMessage(r);
             default: throw new Fail(404, "接口不存在: " + path);
         }
     }
@@ -865,6 +867,38 @@ class Backend {
         List<Group> mine = groups.values().stream().filter(g -> g.members.containsKey(r.uid))
                 .sorted(Comparator.comparingLong((Group g) -> -g.members.get(r.uid))).collect(Collectors.toList());
         return map("list", page(mine, r, 10).stream().map(g -> groupJson(g, r.me)).collect(Collectors.toList()));
+    }
+
+    // ---- chat ----
+
+    /** A message to another user: their chat price in coins passes from the sender to them. */
+    private Object chatMessage(Req r) {
+        User to = users.get(r.need("toUid"));
+        // Accounts this server does not hold (the service account) set no price.
+        if (to == null) {
+            return ok("");
+        }
+        if (blocked(r.me, to)) {
+            throw new Fail(400, "对方已将你拉黑，无法发送消息");
+        }
+        int price = Integer.parseInt(String.valueOf(to.setup.get("chatPrice")));
+        if (price > 0) {
+            pay(r.me, price, "给" + to.nick + "发消息");
+            coinLog(to, price, "收到" + r.me.nick + "的消息");
+        }
+        return ok("");
+    }
+
+    /** A message to a group: members only, and in a group for members of the club only while one is. */
+    private Object groupMessage(Req r) {
+        Group g = group(r);
+        if (!g.members.containsKey(r.uid)) {
+            return map("result", 0, "desc", "你还不是该群成员");
+        }
+        if (g.vipOnly && !r.me.vip()) {
+            throw new Fail(110, "该群仅限会员发言");
+        }
+        return ok("");
     }
 
     List<String> groupMembers(String hxId) {

@@ -11,6 +11,7 @@ import com.hyphenate.easeim.databean.GroupResultBean;
 import com.hyphenate.easeim.databean.GroupStatusBean;
 import com.hyphenate.easeim.databean.GuardListResultBean;
 import com.hyphenate.easeim.databean.GuradTypeResultBean;
+import com.hyphenate.easeim.databean.IMDotBean;
 import com.hyphenate.easeim.databean.LoginBean;
 import com.hyphenate.easeim.databean.MediaUrlBean;
 import com.hyphenate.easeim.databean.MineResultBean;
@@ -290,5 +291,13 @@ public class RetrofitManager {
 
     public Observable<GroupListBean> mgGroupList(Map params) {
         return service.mgGroupList(params);
+    }
+
+    public Observable<IMDotBean> imSyncContent(Map params) {
+        return service.imSyncContent(params);
+    }
+
+    public Observable<StatusBean> contentSync(Map params) {
+        return service.contentSync(params);
     }
 }

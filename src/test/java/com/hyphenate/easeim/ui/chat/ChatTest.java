@@ -1,0 +1,159 @@
+package com.hyphenate.easeim.ui.chat;
+
+import static com.hyphenate.easeim.TestSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeim.R;
+import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.api.ParamUtil;
+import com.hyphenate.easeim.api.RetrofitManager;
+import com.hyphenate.easeim.stubserver.StubServer;
+import com.hyphenate.easeim.ui.notice.GroupInfoActivity;
+import com.hyphenate.easeim.ui.notice.MyGroupListFragment;
+import com.hyphenate.easeim.ui.notice.PrivateLetterFragment;
+import com.hyphenate.easeui.modules.chat.EaseChatMessageListLayout;
+import com.hyphenate.easeui.widget.EaseTitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The chat screen, private letters and my groups, driven as a user against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ChatMictivity openChat(String id, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMictivity.class)
+                .putExtra("conversationId", id).putExtra("chatType", type);
+        return Robolectric.buildActivity(ChatMictivity.class, intent).setup().get();
+    }
+
+    private static void send(ChatMictivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    private static RecyclerView rows(ChatMictivity chat) {
+        return ((EaseChatMessageListLayout) chat.findViewById(R.id.layout_chat_message)).getListView();
+    }
+
+    private static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private int messagesWith(String id) {
+        return EMClient.getInstance().chatManager().getConversation(id).getAllMessages().size();
+    }
+
+    @Test
+    public void sentMessageShowsInChatAndAsLastMessageInPrivateLetters() throws Exception {
+        TestSession.signIn(server, "13800000001");
+        ChatMictivity chat = openChat("10002", 1);
+        send(chat, "周末一起爬山吗");
+        await(() -> rows(chat).getAdapter().getItemCount() == 1);
+        assertEquals("周末一起爬山吗", text(rows(chat), 0, R.id.tv_chatcontent));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+
+        PrivateLetterFragment letters = host(new PrivateLetterFragment());
+        RecyclerView list = letters.requireView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("周末一起爬山吗", text(list, 0, R.id.content));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        TestSession.signIn(server, "13800000001");
+        ChatMictivity chat = openChat("10002", 1);
+        send(chat, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, messagesWith("10002"));
+        assertEquals(0, rows(chat).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void messageToUserWithChatPriceIsPaidAndNotSentWithoutCoins() throws Exception {
+        TestSession.signIn(server, "13800000001");
+        Map<String, String> price = ParamUtil.getEmptyParam();
+        price.put("type", "1");
+        price.put("price", "30金币/条");
+        RetrofitManager.getInstance().setPrice(ParamUtil.getCommonEncryptMap(price)).blockingFirst();
+
+        String me = TestSession.signIn(server, "13800000002");
+        ChatMictivity chat = openChat("10001", 1);
+        send(chat, "你好");
+        await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, messagesWith("10001"));
+
+        server.setCoins(me, 40);
+        send(chat, "你好");
+        await(() -> messagesWith("10001") == 1);
+        assertEquals(10, ((Number) server.user(me).get("coins")).intValue());
+        assertEquals(530, ((Number) server.user("10001").get("coins")).intValue());
+    }
+
+    @Test
+    public void leavingGroupFromGroupInfoRemovesItFromMyGroups() throws Exception {
+        String me = TestSession.signIn(server, "13800000001");
+        MyGroupListFragment groups = host(new MyGroupListFragment());
+        RecyclerView list = groups.requireView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        ChatMictivity chat = openChat("20001", 2);
+        EaseTitleBar titleBar = chat.findViewById(R.id.title_bar_message);
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), started.getComponent().getClassName());
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, started).setup().get();
+        assertFalse(info.isFinishing());
+        info.findViewById(R.id.rl_logout_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) info.getWindow().getDecorView()).findViewById(R.id.ensure).performClick();
+
+        await(() -> !server.groupMembers("20001").contains(me) && list.getAdapter().getItemCount() == 1);
+        assertTrue(info.isFinishing());
+        assertEquals("会员俱乐部", text(list, 0, R.id.name));
+    }
+}
