@@ -169,6 +169,7 @@ class Backend {
             case "my/getEditInfo": return map("uInfo", editInfo(r.me));
             case "my/submitInfo": return submitInfo(r);
             case "my/getMyHomepage": return myHomepage(r.me);
+            case "my/syncPosition": return syncPosition(r);
             case "my/getUserHomepage": return userHomepage(r);
             case "firstpage/getActiveList": case "firstpage/getRecommendList":
             case "firstpage/getNewList": case "firstpage/getSuitableList": return userList(r);
@@ -356,6 +357,13 @@ class Backend {
         }
         u.syncPosts = p.getOrDefault("syncPosts", u.syncPosts);
         return ok("保存成功");
+    }
+
+    /** Where the app found itself: posx/posy (the general handling above keeps them) are required here. */
+    private Object syncPosition(Req r) {
+        r.me.posx = r.need("posx");
+        r.me.posy = r.need("posy");
+        return ok("");
     }
 
     private Object myHomepage(User u) {
@@ -771,7 +779,7 @@ class Backend {
     // ---- quizzes, notices, uploads ----
 
     private Object quizList(Req r) {
-        List<Map<String, Object>> all = quizzes.stream().filter(q -> q.get("col_id").equals(r.p("col_id"))).collect(Collectors.toList());
+        List<Map<String, Object>> all = quizzes.stream().filter(q -> r.p("col_id").isEmpty() || q.get("col_id").equals(r.p("col_id"))).collect(Collectors.toList());
         return map("total", all.size(), "source_list", page(all, r, 10));
     }
 

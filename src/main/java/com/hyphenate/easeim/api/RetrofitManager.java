@@ -105,6 +105,10 @@ public class RetrofitManager {
         return service.getMyHomepage(params);
     }
 
+    public Observable<StatusBean> syncPosition(Map params) {
+        return service.syncPosition(params);
+    }
+
     public Observable<UserPageBean> getUserHomepage(Map params) {
         return service.getUserHomepage(params);
     }

@@ -17,11 +17,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.adapter.HomeFragmentAdapter;
+import com.hyphenate.easeim.api.ParamUtil;
+import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.base.BaseMiFragment;
 import com.hyphenate.easeim.databinding.FrgamentHomeSquareBinding;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -188,6 +193,12 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
             env.keepGEO(lng, lat, city);
             // A delivered fix also marks the permission as granted.
             env.keepLocationPermission("1");
+            // The kept coordinates go out as posx/posy with every request; this reports them now.
+            RetrofitManager.getInstance().syncPosition(ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                    }, Throwable::printStackTrace);
         }
     };
 

@@ -1,0 +1,232 @@
+package com.hyphenate.easeim.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.hyphenate.easeim.R;
+import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.api.ParamUtil;
+import com.hyphenate.easeim.api.RetrofitManager;
+import com.hyphenate.easeim.databean.GirlsShowItemBean;
+import com.hyphenate.easeim.databean.GroupBean;
+import com.hyphenate.easeim.databean.GroupEntity;
+import com.hyphenate.easeim.databean.GuardListResultBean;
+import com.hyphenate.easeim.event.MimiLiveDataBus;
+import com.hyphenate.easeim.stubserver.StubServer;
+import com.hyphenate.easeim.ui.HomeActivity;
+import com.hyphenate.easeim.ui.chat.ChatMictivity;
+import com.hyphenate.easeim.ui.user.GuardListActivity;
+import com.hyphenate.easeim.ui.user.UserPageActivity;
+import com.hyphenate.easeim.ui.user.VIPActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The home tab: user lists, filter, follow, groups, guards. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final StubServer server = new StubServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** The page of type tab (the TYPE argument) among the activity's fragments. */
+    private static <F extends Fragment> F page(FragmentActivity activity, Class<F> type, int tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.requireArguments().getInt("TYPE") == tab) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + tab);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(View root) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(R.id.list_view)).getAdapter()).getData();
+    }
+
+    private static List<String> nicks(List<GirlsShowItemBean> rows) {
+        List<String> nicks = new ArrayList<>();
+        for (GirlsShowItemBean row : rows) nicks.add(row.getNick());
+        return nicks;
+    }
+
+    /** Scrolls the list to row i and taps it. */
+    private static void tapRow(View root, int i) {
+        RecyclerView list = root.findViewById(R.id.list_view);
+        list.scrollToPosition(i);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Scrolls the list to its end and drags it further up, past the footer. */
+    private static void pullUp(View root) {
+        RecyclerView list = root.findViewById(R.id.list_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View refresh = root.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private void addUser(String phone, String nick) throws Exception {
+        TestSession.signIn(server, phone);
+        Map<String, String> info = ParamUtil.getEmptyParam();
+        info.put("nick", nick);
+        info.put("sex", "1");
+        info.put("birthday", "2001-01-01");
+        RetrofitManager.getInstance().submitInfo(ParamUtil.getCommonEncryptMap(info)).blockingFirst();
+    }
+
+    @Test
+    public void newUsersListShowsTheServersUsersAndPages() throws Exception {
+        for (int i = 1; i <= 6; i++) addUser("1390000000" + i, "新人" + i);
+        TestSession.signIn(server, "13800000002");
+        HomeActivity home = home();
+        View list = page(home, GirlsShowFragment.class, 2).requireView();
+        TestSession.await(() -> rows(list).size() == 10);
+        assertEquals("新人6", nicks(rows(list)).get(0));
+        assertFalse(nicks(rows(list)).contains("阿杰"));
+
+        pullUp(list);
+        TestSession.await(() -> rows(list).size() == 11);
+        assertEquals("小雨", nicks(rows(list)).get(10));
+        pullUp(list);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, rows(list).size());
+    }
+
+    @Test
+    public void filterSheetChangesWhatIsListed() throws Exception {
+        TestSession.signIn(server, "13800000002");
+        HomeActivity home = home();
+        View list = page(home, GirlsShowFragment.class, 0).requireView();
+        TestSession.await(() -> rows(list).size() == 5);
+        assertTrue(nicks(rows(list)).contains("大卫"));
+
+        home.findViewById(R.id.img_kinds).performClick();
+        View sheet = home.findViewById(R.id.layout_home_filter);
+        ((ViewGroup) sheet.findViewById(R.id.sex_list)).getChildAt(0).performClick(); // 女
+        ((ViewGroup) sheet.findViewById(R.id.city_list)).getChildAt(0).performClick(); // 同城
+        sheet.findViewById(R.id.ensure).performClick();
+        TestSession.await(() -> rows(list).size() == 2);
+        assertEquals(List.of("小雨", "糖糖"), nicks(rows(list))); // the women of his city, most active first
+    }
+
+    @Test
+    public void followFromTheUsersPageShowsInTheServersFollows() throws Exception {
+        String me = TestSession.signIn(server, "13800000002");
+        HomeActivity home = home();
+        View list = page(home, GirlsShowFragment.class, 0).requireView();
+        TestSession.await(() -> rows(list).size() == 5);
+        int lily = nicks(rows(list)).indexOf("Lily");
+        tapRow(list, lily);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), started.getComponent().getClassName());
+
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, started).setup().get();
+        TestSession.await(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.name)).getText()));
+        page.findViewById(R.id.love).performClick();
+        TestSession.await(() -> ((List<?>) server.user(me).get("follows")).contains("10003"));
+        page.findViewById(R.id.love).performClick();
+        TestSession.await(() -> !((List<?>) server.user(me).get("follows")).contains("10003"));
+    }
+
+    private static int groupRow(View root, String name) {
+        List<GroupEntity> rows = rows(root);
+        for (int i = 0; i < rows.size(); i++) {
+            if (!rows.get(i).isHeader() && name.equals(((GroupBean) rows.get(i).getObject()).getName())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void joiningAVipGroupAsksForMembershipAndAFreeGroupOpensItsChat() throws Exception {
+        String me = TestSession.signIn(server, "13800000004"); // 广州, no membership
+        HomeActivity home = home();
+        home.findViewById(R.id.ll_hi).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        HomeGroupActivity groups = Robolectric.buildActivity(HomeGroupActivity.class, started).setup().get();
+        View root = groups.getWindow().getDecorView();
+        TestSession.await(() -> groupRow(root, "会员俱乐部") >= 0 && groupRow(root, "读书会") >= 0);
+        assertEquals("同城群聊", ((GroupBean) ((GroupEntity) rows(root).get(0)).getObject()).getName());
+
+        tapRow(root, groupRow(root, "会员俱乐部"));
+        TestSession.await(() -> root.findViewById(R.id.ensure) != null);
+        root.findViewById(R.id.ensure).performClick();
+        assertEquals(VIPActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.groupMembers("20003").contains(me));
+
+        tapRow(root, groupRow(root, "读书会")); // his city's group, which he is in
+        TestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ChatMictivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        tapRow(root, groupRow(root, "上海交友群")); // free to join
+        TestSession.await(() -> server.groupMembers("20001").contains(me) && shadowOf(app).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatMictivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void guardGivenIsRecordedAndListed() throws Exception {
+        String me = TestSession.signIn(server, "13800000001"); // 500 coins
+        HomeActivity home = home();
+        MimiLiveDataBus.get().with("guard").postValue("10003"); // as a post's guard button does
+        RecyclerView types = home.findViewById(R.id.guard_list_view);
+        TestSession.await(() -> types.getAdapter().getItemCount() == 3);
+        home.findViewById(R.id.guard_she).performClick();
+        TestSession.await(() -> (int) server.user(me).get("coins") == 430);
+        assertEquals("1", server.user("10003").get("memberStatus"));
+
+        GuardListActivity guards = Robolectric.buildActivity(GuardListActivity.class).setup().get();
+        View received = page(guards, GuardListFragment.class, 0).requireView();
+        TestSession.await(() -> rows(received).size() == 1);
+        assertEquals("大卫", ((GuardListResultBean.ListBean) rows(received).get(0)).getNick());
+        ((TabLayout) guards.findViewById(R.id.tl_tablayout)).getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View given = page(guards, GuardListFragment.class, 1).requireView();
+        TestSession.await(() -> rows(given).size() == 1);
+        assertEquals("Lily", ((GuardListResultBean.ListBean) rows(given).get(0)).getNick());
+    }
+}
