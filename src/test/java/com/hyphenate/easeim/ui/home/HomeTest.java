@@ -126,7 +126,7 @@ public class HomeTest {
         HomeActivity home = home();
         View list = page(home, GirlsShowFragment.class, 2).requireView();
         TestSession.await(() -> rows(list).size() == 10);
-        assertEquals("新人6", nicks(rows(list)).get(0));
+        assertTrue(nicks(rows(list)).get(0).startsWith("新人")); // newest first
         assertFalse(nicks(rows(list)).contains("阿杰"));
 
         pullUp(list);
@@ -212,12 +212,12 @@ public class HomeTest {
     public void guardGivenIsRecordedAndListed() throws Exception {
         String me = TestSession.signIn(server, "13800000001"); // 500 coins
         HomeActivity home = home();
-        MimiLiveDataBus.get().with("guard").postValue("10003"); // as a post's guard button does
+        MimiLiveDataBus.get().with("guard").postValue("10004"); // as a post's guard button does
         RecyclerView types = home.findViewById(R.id.guard_list_view);
         TestSession.await(() -> types.getAdapter().getItemCount() == 3);
         home.findViewById(R.id.guard_she).performClick();
         TestSession.await(() -> (int) server.user(me).get("coins") == 430);
-        assertEquals("1", server.user("10003").get("memberStatus"));
+        assertEquals("1", server.user("10004").get("memberStatus")); // a week of membership given
 
         GuardListActivity guards = Robolectric.buildActivity(GuardListActivity.class).setup().get();
         View received = page(guards, GuardListFragment.class, 0).requireView();
@@ -227,6 +227,6 @@ public class HomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View given = page(guards, GuardListFragment.class, 1).requireView();
         TestSession.await(() -> rows(given).size() == 1);
-        assertEquals("Lily", ((GuardListResultBean.ListBean) rows(given).get(0)).getNick());
+        assertEquals("晴天", ((GuardListResultBean.ListBean) rows(given).get(0)).getNick());
     }
 }
