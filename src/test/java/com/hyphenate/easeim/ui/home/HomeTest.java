@@ -1,5 +1,8 @@
 package com.hyphenate.easeim.ui.home;
 
+import static com.hyphenate.easeim.ui.home.HomeGroupTest.relayout;
+import static com.hyphenate.easeim.ui.home.HomeGroupTest.rows;
+import static com.hyphenate.easeim.ui.home.HomeGroupTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,23 +20,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.databean.GirlsShowItemBean;
-import com.hyphenate.easeim.databean.GroupBean;
-import com.hyphenate.easeim.databean.GroupEntity;
 import com.hyphenate.easeim.databean.GuardListResultBean;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeim.stubserver.StubServer;
 import com.hyphenate.easeim.ui.HomeActivity;
-import com.hyphenate.easeim.ui.chat.ChatMictivity;
 import com.hyphenate.easeim.ui.user.GuardListActivity;
 import com.hyphenate.easeim.ui.user.UserPageActivity;
-import com.hyphenate.easeim.ui.user.VIPActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The home tab: user lists, filter, follow, groups, guards. */
+/** The home tab: user lists, filter, follow, guards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final StubServer server = new StubServer();
@@ -76,30 +74,17 @@ public class HomeTest {
         throw new AssertionError("no " + type.getSimpleName() + " " + tab);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(View root) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(R.id.list_view)).getAdapter()).getData();
-    }
-
     private static List<String> nicks(List<GirlsShowItemBean> rows) {
         List<String> nicks = new ArrayList<>();
         for (GirlsShowItemBean row : rows) nicks.add(row.getNick());
         return nicks;
     }
 
-    /** Scrolls the list to row i and taps it. */
-    private static void tapRow(View root, int i) {
-        RecyclerView list = root.findViewById(R.id.list_view);
-        list.scrollToPosition(i);
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-
     /** Scrolls the list to its end and drags it further up, past the footer. */
     private static void pullUp(View root) {
         RecyclerView list = root.findViewById(R.id.list_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        relayout(list);
         View refresh = root.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}};
@@ -171,41 +156,6 @@ public class HomeTest {
         TestSession.await(() -> ((List<?>) server.user(me).get("follows")).contains("10003"));
         page.findViewById(R.id.love).performClick();
         TestSession.await(() -> !((List<?>) server.user(me).get("follows")).contains("10003"));
-    }
-
-    private static int groupRow(View root, String name) {
-        List<GroupEntity> rows = rows(root);
-        for (int i = 0; i < rows.size(); i++) {
-            if (!rows.get(i).isHeader() && name.equals(((GroupBean) rows.get(i).getObject()).getName())) return i;
-        }
-        return -1;
-    }
-
-    @Test
-    public void joiningAVipGroupAsksForMembershipAndAFreeGroupOpensItsChat() throws Exception {
-        String me = TestSession.signIn(server, "13800000004"); // 广州, no membership
-        HomeActivity home = home();
-        home.findViewById(R.id.ll_hi).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        HomeGroupActivity groups = Robolectric.buildActivity(HomeGroupActivity.class, started).setup().get();
-        View root = groups.getWindow().getDecorView();
-        TestSession.await(() -> groupRow(root, "会员俱乐部") >= 0 && groupRow(root, "读书会") >= 0);
-        assertEquals("同城群聊", ((GroupBean) ((GroupEntity) rows(root).get(0)).getObject()).getName());
-
-        tapRow(root, groupRow(root, "会员俱乐部"));
-        TestSession.await(() -> root.findViewById(R.id.ensure) != null);
-        root.findViewById(R.id.ensure).performClick();
-        assertEquals(VIPActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(server.groupMembers("20003").contains(me));
-
-        tapRow(root, groupRow(root, "读书会")); // his city's group, which he is in
-        TestSession.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(ChatMictivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        tapRow(root, groupRow(root, "上海交友群")); // free to join
-        TestSession.await(() -> server.groupMembers("20001").contains(me) && shadowOf(app).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChatMictivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test
