@@ -73,7 +73,8 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
 
             @Override
             public void onCameraError(CameraException exception) {
-                showToast(exception.getMessage());
+                // A device without a camera reports REASON_NO_CAMERA, which carries no message.
+                showToast(exception.getReason() == CameraException.REASON_NO_CAMERA ? "未检测到摄像头" : exception.getMessage());
             }
 
             public void onVideoRecordingEnd() {
