@@ -192,6 +192,8 @@ class Backend {
             case "square/getPostsList": return postList(r);
             case "square/getUserPostsList": case "my/getPostsList": return userPosts(r);
             case "square/getPostsInfo": return map("postsInfo", postJson(post(r.need("id")), r.me));
+            // Any signed-in user with a complete profile (checked above) may publish.
+            case "square/initAddPosts": return ok("");
             case "square/addPicPosts": case "square/addAudioPosts": case "square/addVideoPosts": return addPost(r);
             case "square/delPosts": return delPost(r);
             case "square/addPraise": return praise(r);

@@ -161,6 +161,10 @@ public class RetrofitManager {
         return service.getPostsInfo(params);
     }
 
+    public Observable<StatusBean> initAddPosts(Map params) {
+        return service.initAddPosts(params);
+    }
+
     public Observable<StatusBean> addPost(String path, Map params) {
         return service.addPost(path, params);
     }

@@ -44,6 +44,7 @@ import com.hyphenate.easeim.base.BaseMiActivity;
 import com.hyphenate.easeim.common.utils.ToastUtils;
 import com.hyphenate.easeim.databean.ImgSelectBean;
 import com.hyphenate.easeim.databinding.ActivityAddMovementBinding;
+import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeim.ui.common.GalleryActivity;
 import com.hyphenate.easeim.ui.common.MyPicEditActivity;
 import com.hyphenate.easeim.util.MImiGridInset;
@@ -143,7 +144,8 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                                 String url = result.getUrl() + "?w=" + w + "&h=" + h;
                                 ImgSelectBean bean = new ImgSelectBean(1);
                                 bean.setOriginUrl(url);
-                                imgList.add(bean);
+                                // Goes before the trailing add tile, as in the list upload below.
+                                imgList.add(Math.max(imgList.size() - 1, 0), bean);
                                 // The list never holds more than 9 items besides this check:
                                 // reaching 10 drops whatever is last.
                                 if (imgList.size() >= 10) {
@@ -254,6 +256,8 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        // The editor posts the edited picture's path on this key; it is uploaded as one photo.
+        MimiLiveDataBus.get().with("photo_edit_result", String.class).observe(this, path -> uploadEditPic(path));
         // Both privacy calls must run before any AMapLocationClient is built. The AMap client
         // constructor in startGetLocation throws otherwise.
         AMapLocationClient.updatePrivacyShow(mContext, true, true);
@@ -715,7 +719,10 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         }
         showLoading();
         Map<String, String> maps = ParamUtil.getCommonEncryptMap(data);
-        RetrofitManager.getInstance().addPost(apiName, maps).subscribeOn(Schedulers.io())
+        String path = apiName;
+        // The server is asked whether a post may be published before the post itself is sent.
+        RetrofitManager.getInstance().initAddPosts(ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam()))
+                .flatMap(init -> RetrofitManager.getInstance().addPost(path, maps)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     Log.d("mi____mi", bean.getDesc());
@@ -740,7 +747,10 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                 // The picker returns local paths under "result". These are uploaded in order by
                 // uploadEditPic.
                 List<String> pathList = data.getStringArrayListExtra("result");
-                if (pathList != null && pathList.size() > 0) {
+                // A single picture goes through the editor first; several are uploaded as picked.
+                if (pathList != null && pathList.size() == 1) {
+                    editImage(pathList.get(0));
+                } else if (pathList != null && pathList.size() > 0) {
                     for (int i = 0; i < pathList.size(); i++) {
                         uploadEditPic(pathList);
                     }
