@@ -132,7 +132,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
                             images.add(imgList.get(i).getOriginUrl());
                         }
                     }
-                    GalleryActivity.actionStart(mContext, images, position-1);
+                    GalleryActivity.actionStart(mContext, images, position);
                 }
             }
         });
@@ -229,14 +229,8 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
                         if (!TextUtils.isEmpty(mediaBean.getUrl())) {
                             ImgSelectBean bean = new ImgSelectBean(1);
                             bean.setOriginUrl(mediaBean.getUrl());
-                            // With one or two items, the new photo goes to the front. Otherwise it
-                            // goes two slots before the end. Example: with 4 items [p1,p2,p3,add],
-                            // it lands at index 2.
-                            if (imgList.size()<=2){
-                                imgList.add(0, bean);
-                            }else{
-                                imgList.add(imgList.size()-2, bean);
-                            }
+                            // The new photo goes just before the add cell, which stays last.
+                            imgList.add(imgList.size()-1, bean);
                             // Caps the grid at nine entries by dropping the last one. Going from 8
                             // photos plus add to 10 items removes the add cell, leaving 9 photos
                             // and no way to add more until a delete.
@@ -316,19 +310,13 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         RetrofitManager.getInstance().getEditInfo(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(loginBean -> {
                     userInfo = loginBean.getUInfo();
-                    // Starting from [add], insertion goes to the front while the list has at most
-                    // two items, then just before the last item. Album [a1,a2,a3] becomes
-                    // [a2,a1,a3,add].
+                    // Starting from [add], each photo goes just before the add cell, so album
+                    // [a1,a2,a3] becomes [a1,a2,a3,add].
                     if (userInfo.getAlbum() != null && userInfo.getAlbum().size()>0) {
                         for (int i = 0; i < userInfo.getAlbum().size(); i++) {
                             ImgSelectBean bean = new ImgSelectBean(1);
                             bean.setOriginUrl(userInfo.getAlbum().get(i));
-                            if (imgList.size()<=2){
-                                imgList.add(0, bean);
-                            }else{
-                                imgList.add(imgList.size()-1, bean);
-                            }
-
+                            imgList.add(imgList.size()-1, bean);
                         }
                     }
                     adapter.notifyDataSetChanged();

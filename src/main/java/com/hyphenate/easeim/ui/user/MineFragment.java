@@ -46,6 +46,7 @@ public class MineFragment extends BaseMiFragment<FragmentMineBinding> {
         binding.rlVisits.setOnClickListener(v -> startActivity(new Intent(mContext, VisitsActivity.class)));
         binding.rlBlackList.setOnClickListener(v -> startActivity(new Intent(mContext, BlackListActivity.class)));
         binding.rlGuard.setOnClickListener(v -> startActivity(new Intent(mContext, GuardListActivity.class)));
+        binding.rlVideo.setOnClickListener(v -> startActivity(new Intent(mContext, VideoListActivity.class)));
         binding.rlKefu.setOnClickListener(v -> {
             toChat();
         });
