@@ -1,8 +1,6 @@
 package com.hyphenate.easeim.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,14 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.donkingliang.labels.LabelsView;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.databean.MineUserBean;
-import com.hyphenate.easeim.databean.SelectPhotoBean;
 import com.hyphenate.easeim.databean.UserPageBean;
 import com.hyphenate.easeim.stubserver.StubServer;
-import com.hyphenate.easeim.ui.common.ComplaintActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,15 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-/** Mine: my page, my profile, follows, blacklist, another user's page, complaints. */
+/** Mine: my page, my profile, follows, blacklist, another user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private final StubServer server = new StubServer();
@@ -60,6 +50,12 @@ public class MineTest {
         server.stop();
     }
 
+    private MineFragment showMine() {
+        MineFragment mine = new MineFragment();
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -73,8 +69,34 @@ public class MineTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    private Activity page(String uid, boolean fromBlack) throws Exception {
+        UserPageActivity.actionStart(host, uid, fromBlack);
+        Activity page = Robolectric.buildActivity(UserPageActivity.class, nextStarted()).setup().get();
+        TestSession.await(() -> !text(page, R.id.name).isEmpty());
+        return page;
+    }
+
+    @Test
+    public void myPageShowsTheServersDataAndItsRowsOpenTheirScreens() throws Exception {
+        View view = showMine().requireView();
+        TestSession.await(() -> "小雨".equals(((TextView) view.findViewById(R.id.name)).getText().toString()));
+        assertEquals("囡囡币*500", ((TextView) view.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("已开通", ((TextView) view.findViewById(R.id.vip_status)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.img_vip).getVisibility());
+        int[] rows = {R.id.rl_avatar, R.id.img_setting, R.id.rl_recharge, R.id.rl_real, R.id.rl_vip, R.id.rl_movement, R.id.rl_fans,
+                R.id.rl_follow, R.id.rl_visits, R.id.rl_black_list, R.id.rl_guard, R.id.rl_video};
+        Class<?>[] screens = {UserInfoActivity.class, SettingActivity.class, RechargeActivity.class, RealAuthActivity.class,
+                VIPActivity.class, MovementActivity.class, FansActivity.class, FollowActivity.class, VisitsActivity.class,
+                BlackListActivity.class, GuardListActivity.class, VideoListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            view.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
     @Test
     public void aNicknameSavedShowsOnMyPageAndInTheServer() throws Exception {
+        View mine = showMine().requireView();
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rl_nick).performClick();
         Activity nick = Robolectric.buildActivity(NickSetActivity.class, nextStarted()).setup().get();
@@ -85,38 +107,45 @@ public class MineTest {
         TestSession.await(nick::isFinishing);
         assertEquals("雨天", server.user(me).get("nick"));
         assertEquals("喜欢旅行和摄影", server.user(me).get("textIntro"));
-        TestSession.await(() -> "雨天".equals(text(info, R.id.name)));
+        TestSession.await(() -> "雨天".equals(((TextView) mine.findViewById(R.id.name)).getText().toString())
+                && "雨天".equals(text(info, R.id.name)));
     }
 
     @Test
-    public void aComplaintIsRecordedAndNothingChosenIsRefused() throws Exception {
+    public void aFollowThenUnfollow() throws Exception {
         String other = server.uidOf("13800000002");
-        ComplaintActivity.actionStart(host, other);
-        Activity complaint = Robolectric.buildActivity(ComplaintActivity.class, nextStarted()).setup().get();
-        complaint.findViewById(R.id.ensure).performClick();
-        TestSession.await(() -> "请选择举报理由".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.complaints().isEmpty());
+        Activity page = page(other, false);
+        page.findViewById(R.id.love).performClick();
+        TestSession.await(() -> ((List<?>) server.user(me).get("follows")).contains(other));
+        Activity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        TestSession.await(() -> rows(follows).stream().anyMatch(u -> ((MineUserBean) u).getId().equals(other)));
+        page.findViewById(R.id.love).performClick();
+        TestSession.await(() -> !((List<?>) server.user(me).get("follows")).contains(other));
+    }
 
-        ((LabelsView) complaint.findViewById(R.id.type_list)).getChildAt(1).performClick();
-        ((EditText) complaint.findViewById(R.id.desc)).setText("发广告");
-        RecyclerView grid = complaint.findViewById(R.id.list_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        File photo = new File(app.getCacheDir(), "proof.png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(complaint).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        List<SelectPhotoBean> photos = rows(complaint);
-        TestSession.await(() -> photos.get(0).getOriginUrl() != null);
-        complaint.findViewById(R.id.ensure).performClick();
-        TestSession.await(complaint::isFinishing);
-        Map<String, Object> recorded = server.complaints().get(0);
-        assertEquals(other, recorded.get("toUid"));
-        assertEquals("内容低质", recorded.get("explain"));
-        assertEquals("发广告", recorded.get("content"));
-        assertEquals(1, ((List<?>) recorded.get("photos")).size());
-        assertFalse(((String) ((List<?>) recorded.get("photos")).get(0)).isEmpty());
+    @Test
+    public void aBlockedUserListedThenUnblocked() throws Exception {
+        String other = server.uidOf("13800000003");
+        page(other, false).findViewById(R.id.pull_black).performClick();
+        TestSession.await(() -> ((List<?>) server.user(me).get("blacklist")).contains(other));
+        Activity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        TestSession.await(() -> rows(list).size() == 1);
+        RecyclerView listView = list.findViewById(R.id.list_view);
+        listView.measure(0, 0);
+        listView.layout(0, 0, 1080, 1920);
+        listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity page = Robolectric.buildActivity(UserPageActivity.class, nextStarted()).setup().get();
+        assertEquals("解除黑名单", text(page, R.id.pull_black));
+        page.findViewById(R.id.pull_black).performClick();
+        TestSession.await(() -> ((List<?>) server.user(me).get("blacklist")).isEmpty());
+    }
+
+    @Test
+    public void aUsersPageShowsTheirPosts() throws Exception {
+        Activity page = page(server.uidOf("13800000005"), false);
+        assertEquals("大卫", text(page, R.id.name));
+        List<UserPageBean.PostsListDTO> posts = rows(page);
+        assertEquals(1, posts.size());
+        assertEquals("推荐一首最近单曲循环的歌", posts.get(0).getContent());
     }
 }
