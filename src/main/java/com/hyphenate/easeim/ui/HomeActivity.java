@@ -22,6 +22,10 @@ import com.hyphenate.easeim.databean.GuradTypeResultBean;
 import com.hyphenate.easeim.databean.HomeFilterBean;
 import com.hyphenate.easeim.databinding.ActivityHomeBinding;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
+import com.hyphenate.easeim.ui.home.HomeFragment;
+import com.hyphenate.easeim.ui.notice.NoticeFragment;
+import com.hyphenate.easeim.ui.post.PostHomeFragment;
+import com.hyphenate.easeim.ui.user.MineFragment;
 import com.hyphenate.easeim.util.MImiGridInset;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -89,17 +93,17 @@ public class HomeActivity extends BaseMiActivity<ActivityHomeBinding> {
         binding.maskImg.setVisibility(visibility);
     }
 
-    /**
-     * The tabs, by class name: home, square, notices, mine.
-     */
-    private static final String[] TABS = {
-            "com.hyphenate.easeim.ui.home.HomeFragment",
-            "com.hyphenate.easeim.ui.post.PostHomeFragment",
-            "com.hyphenate.easeim.ui.notice.NoticeFragment",
-            "com.hyphenate.easeim.ui.user.MineFragment"};
-
     private Fragment newFragment(int index) {
-        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[index]);
+        switch (index) {
+            case 1:
+                return new PostHomeFragment();
+            case 2:
+                return new NoticeFragment();
+            case 3:
+                return new MineFragment();
+            default:
+                return new HomeFragment();
+        }
     }
 
     private void showFragment(int index) {

@@ -118,7 +118,7 @@ public class HomeTest {
         TestSession.await(() -> rows(list).size() == 11);
         assertEquals("小雨", nicks(rows(list)).get(10));
         pullUp(list);
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        TestSession.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, rows(list).size());
     }
 
