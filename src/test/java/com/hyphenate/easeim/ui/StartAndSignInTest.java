@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 import android.widget.EditText;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.stubserver.StubServer;
+import com.hyphenate.easeim.ui.home.HomeFragment;
+import com.hyphenate.easeim.ui.notice.NoticeFragment;
+import com.hyphenate.easeim.ui.post.PostHomeFragment;
 import com.hyphenate.easeim.ui.user.LoginActivity;
+import com.hyphenate.easeim.ui.user.MineFragment;
 import com.hyphenate.easeim.ui.user.PerfectInfoBaseActivity;
 import com.hyphenate.easeim.ui.user.PerfectInfoHistoryActivity;
 import com.hyphenate.easeim.ui.user.PerfectInfoMoreActivity;
@@ -163,5 +169,25 @@ public class StartAndSignInTest {
         });
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(uid, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void homeSwitchesBetweenItsFourTabs() throws Exception {
+        TestSession.signIn(server, "13800000002");
+        HomeActivity home = launch(new Intent(), HomeActivity.class);
+        int[] items = {R.id.navigation_square, R.id.navigation_notice, R.id.navigation_mine, R.id.navigation_home};
+        Class<?>[] tabs = {PostHomeFragment.class, NoticeFragment.class, MineFragment.class, HomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            home.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fl_main_fragment && f.isVisible()) {
+                    assertNull("one tab at a time", shown);
+                    shown = f;
+                }
+            }
+            assertEquals(tabs[i], shown.getClass());
+        }
     }
 }
