@@ -2,7 +2,11 @@ package com.hyphenate.easeim.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocationClient;
 
 import com.hyphenate.easeim.util.Env;
 import com.kongzue.dialogx.DialogX;
@@ -24,11 +28,27 @@ public class MimiApplication extends Application {
         return currentActivity;
     }
 
+    /**
+     * The location SDK runs only once the privacy terms were shown and agreed to (the splash
+     * consent); it is told so at consent and at each start after it.
+     */
+    public static void agreePrivacy(Context context) {
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         Env.init(this);
+        try {
+            if (!TextUtils.isEmpty(Env.getEnv().openSwitch)) {
+                agreePrivacy(this);
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
         DialogX.init(this);
         MimiHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

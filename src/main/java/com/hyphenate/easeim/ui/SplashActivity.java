@@ -18,6 +18,7 @@ import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.base.BaseMiActivity;
+import com.hyphenate.easeim.base.MimiApplication;
 import com.hyphenate.easeim.common.net.Resource;
 import com.hyphenate.easeim.databean.StatusBean;
 import com.hyphenate.easeim.databinding.ActivitySplashBinding;
@@ -111,6 +112,7 @@ public class SplashActivity extends BaseMiActivity<ActivitySplashBinding> {
                         // Storing "1" makes openSwitch non-empty, so later launches skip this
                         // dialog.
                         env.updateOpenSwitch("1");
+                        MimiApplication.agreePrivacy(mContext);
                         enterHome();
                         dialog.dismiss();
                     }
