@@ -41,12 +41,12 @@ public class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new CustomProgressDialog(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            return;
         }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        // A new dialog each time: a dismissed one may still be leaving the window.
+        loadingDialog = new CustomProgressDialog(this);
+        loadingDialog.show();
     }
 
     public void dismissLoading() {
