@@ -29,6 +29,8 @@ import com.hyphenate.easeim.ui.notice.PrivateLetterFragment;
 import com.hyphenate.easeui.modules.chat.EaseChatMessageListLayout;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,7 +141,7 @@ public class ChatTest {
         String me = TestSession.signIn(server, "13800000001");
         MyGroupListFragment groups = host(new MyGroupListFragment());
         RecyclerView list = groups.requireView().findViewById(R.id.list_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
 
         ChatMictivity chat = openChat("20001", 2);
         EaseTitleBar titleBar = chat.findViewById(R.id.title_bar_message);
@@ -152,7 +154,7 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) info.getWindow().getDecorView()).findViewById(R.id.ensure).performClick();
 
-        await(() -> !server.groupMembers("20001").contains(me) && list.getAdapter().getItemCount() == 1);
+        await(() -> !server.groupMembers("20001").contains(me) && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(info.isFinishing());
         assertEquals("会员俱乐部", text(list, 0, R.id.name));
     }

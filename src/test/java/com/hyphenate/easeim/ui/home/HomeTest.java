@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -154,6 +155,7 @@ public class HomeTest {
         TestSession.await(() -> "Lily".contentEquals(((TextView) page.findViewById(R.id.name)).getText()));
         page.findViewById(R.id.love).performClick();
         TestSession.await(() -> ((List<?>) server.user(me).get("follows")).contains("10003"));
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the page has the reply
         page.findViewById(R.id.love).performClick();
         TestSession.await(() -> !((List<?>) server.user(me).get("follows")).contains("10003"));
     }
