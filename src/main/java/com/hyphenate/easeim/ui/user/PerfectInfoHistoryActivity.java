@@ -3,7 +3,6 @@ package com.hyphenate.easeim.ui.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,22 +39,7 @@ public class PerfectInfoHistoryActivity extends BaseMiActivity<ActivityPerfectIn
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        LinearLayout layoutSelect = findViewById(R.id.layout_select);
-        selectBehavior = BottomSheetBehavior.from(layoutSelect);
-        selectBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    binding.mask.setVisibility(View.GONE);
-                } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.mask.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-        });
+        selectBehavior = maskedSheet(findViewById(R.id.layout_select), binding.mask);
         binding.imgBack.setOnClickListener(view -> finish());
         binding.skip.setOnClickListener(view -> startActivity(new Intent(mContext, PerfectInfoMoreActivity.class)));
         binding.imgNext.setOnClickListener(view -> saveEditInfo());
@@ -70,6 +54,26 @@ public class PerfectInfoHistoryActivity extends BaseMiActivity<ActivityPerfectIn
             List data = binding.layoutSelect.wheelPick.getData();
             selecting.setText((String) data.get(binding.layoutSelect.wheelPick.getCurrentItemPosition()));
         });
+    }
+
+    /** A bottom sheet that shows the mask while it is open. */
+    static BottomSheetBehavior maskedSheet(View sheet, View mask) {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    mask.setVisibility(View.GONE);
+                } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                    mask.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+            }
+        });
+        return behavior;
     }
 
     static List<String> range(int from, int to, String unit) {

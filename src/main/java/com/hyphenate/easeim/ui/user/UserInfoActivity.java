@@ -5,10 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -73,8 +71,8 @@ public class UserInfoActivity extends BaseMiActivity<ActivityUserInfoBinding> {
         binding.rlPersonalityLabelList.setOnClickListener(v -> startActivity(new Intent(mContext, LabelListActivity.class)));
         binding.rlGallery.setOnClickListener(v -> PhotoGalleryActivity.actionStart(mContext));
 
-        dateBehavior = sheet((LinearLayout) findViewById(R.id.layout_date_select));
-        selectBehavior = sheet((LinearLayout) findViewById(R.id.layout_select));
+        dateBehavior = PerfectInfoHistoryActivity.maskedSheet(findViewById(R.id.layout_date_select), binding.mask);
+        selectBehavior = PerfectInfoHistoryActivity.maskedSheet(findViewById(R.id.layout_select), binding.mask);
         binding.mask.setOnClickListener(v -> {
             dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             selectBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -98,25 +96,6 @@ public class UserInfoActivity extends BaseMiActivity<ActivityUserInfoBinding> {
             selectBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             saveEditInfo(selecting, picked(binding.layoutSelect.wheelPick.getData(), binding.layoutSelect.wheelPick.getCurrentItemPosition()));
         });
-    }
-
-    private BottomSheetBehavior sheet(LinearLayout layout) {
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    binding.mask.setVisibility(View.GONE);
-                } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.mask.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-        });
-        return behavior;
     }
 
     private static String picked(List data, int position) {
