@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.gson.Gson;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
@@ -117,18 +116,8 @@ public class PerfectInfoHistoryActivity extends BaseMiActivity<ActivityPerfectIn
     private void saveEditInfo() {
         if (userInfo == null) return;
         showLoading();
-        Map<String, String> pic = ParamUtil.getEmptyParam();
-        pic.put("nick", userInfo.getNick());
-        pic.put("avatar", userInfo.getAvatar());
-        pic.put("sex", userInfo.getSex());
-        pic.put("birthday", userInfo.getBirthday());
-        pic.put("album", new Gson().toJson(userInfo.getAlbum()));
+        Map<String, String> pic = UserInfoActivity.profileParams(userInfo);
         pic.put("job", binding.job.getText().toString());
-        pic.put("city", userInfo.getCity());
-        pic.put("wechatNo", userInfo.getWechatNo());
-        pic.put("audioIntro", userInfo.getAudioIntro());
-        pic.put("textIntro", userInfo.getTextIntro());
-        pic.put("videoAuthen", userInfo.getVideoAuthen());
         pic.put("weight", binding.weight.getText().toString());
         pic.put("height", binding.height.getText().toString());
         pic.put("education", binding.study.getText().toString());

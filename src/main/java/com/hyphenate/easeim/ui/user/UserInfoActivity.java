@@ -220,13 +220,8 @@ public class UserInfoActivity extends BaseMiActivity<ActivityUserInfoBinding> {
         albumAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Resends the whole profile with one field replaced, as every profile editor does, then shows
-     * it again from the server.
-     */
-    private void saveEditInfo(String field, String value) {
-        if (userInfo == null) return;
-        showLoading();
+    /** The whole profile as submitInfo takes it, for an editor to replace its own fields. */
+    static Map<String, String> profileParams(EditUserInfo.UInfoDTO userInfo) {
         Map<String, String> map = ParamUtil.getEmptyParam();
         map.put("nick", userInfo.getNick());
         map.put("avatar", userInfo.getAvatar());
@@ -242,6 +237,17 @@ public class UserInfoActivity extends BaseMiActivity<ActivityUserInfoBinding> {
         map.put("weight", userInfo.getWeight());
         map.put("height", userInfo.getHeight());
         map.put("education", userInfo.getEducation());
+        return map;
+    }
+
+    /**
+     * Resends the whole profile with one field replaced, as every profile editor does, then shows
+     * it again from the server.
+     */
+    private void saveEditInfo(String field, String value) {
+        if (userInfo == null) return;
+        showLoading();
+        Map<String, String> map = profileParams(userInfo);
         map.put(field, value);
         RetrofitManager.getInstance()
                 .submitInfo(ParamUtil.getCommonEncryptMap(map))
