@@ -1,11 +1,12 @@
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for the IM SDK's EMGroup: a chat group, its owner (the user who made it) and members. */
+/** Stand-in for the IM SDK's EMGroup: a chat group, its owner and members. */
 public class EMGroup {
     private final String groupId;
     private final String owner;
@@ -38,7 +39,8 @@ public class EMGroup {
         return members.contains(user);
     }
 
-    synchronized void addMember(String user) {
-        members.add(user);
+    synchronized void setMembers(Collection<String> users) {
+        members.clear();
+        members.addAll(users);
     }
 }

@@ -1,14 +1,15 @@
 package com.hyphenate.chat;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the IM SDK's EMGroupManager: the chat groups of this app in memory. Joining a group
- * id nobody has used yet makes the group, with the joining user as its owner. Group messages reach
- * the members.
+ * Stand-in for the IM SDK's EMGroupManager: the chat groups of this app in memory, their owners and
+ * members as the app's backend sets them (the IM service's server side). Group messages reach the
+ * members.
  */
 public class EMGroupManager {
     private final EMClient client;
@@ -25,12 +26,17 @@ public class EMGroupManager {
         return group != null && user != null && group.hasMember(user) ? group : null;
     }
 
-    public void joinGroup(String groupId) {
-        String user = client.getCurrentUser();
-        if (user == null) {
-            return;
+    /**
+     * The IM service's server side: the app's backend sets a group's owner and members; no members
+     * (or no owner) dissolves the group.
+     */
+    public void syncGroup(String groupId, String owner, Collection<String> members) {
+        if (owner == null || members.isEmpty()) {
+            groups.remove(groupId);
+        } else {
+            groups.compute(groupId, (id, old) -> old != null && owner.equals(old.getOwner()) ? old : new EMGroup(id, owner))
+                    .setMembers(members);
         }
-        groups.computeIfAbsent(groupId, id -> new EMGroup(id, user)).addMember(user);
     }
 
     List<String> membersOf(String groupId) {

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the IM SDK's EMUserInfoManager: the profiles users publish, held in memory. A user
- * publishes their own; anyone signed in fetches them by user id.
+ * Stand-in for the IM SDK's EMUserInfoManager: users' profiles held in memory. The app's backend
+ * publishes them (the IM service's server side); anyone signed in fetches them by user id.
  */
 public class EMUserInfoManager {
     private final EMClient client;
@@ -19,16 +19,9 @@ public class EMUserInfoManager {
         this.client = client;
     }
 
-    /** Stores the signed-in user's profile and reports that user's id. */
-    public void updateOwnInfo(EMUserInfo info, EMValueCallBack<String> callback) {
-        String user = client.getCurrentUser();
-        if (user == null) {
-            callback.onError(EMError.GENERAL_ERROR, "not logged in");
-            return;
-        }
-        info.setUserId(user);
-        infos.put(user, info);
-        callback.onSuccess(user);
+    /** The IM service's server side: the app's backend sets a user's profile (info.getUserId()). */
+    public void publish(EMUserInfo info) {
+        infos.put(info.getUserId(), info);
     }
 
     /** Reports the published profiles of the given users; users with none are left out. */

@@ -2,6 +2,8 @@ package com.hyphenate.easeim.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMUserInfo;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -30,11 +32,11 @@ class Backend {
     static final int DAY = 24 * 3600 * 1000;
     static final int WECHAT_FEE = 10, VIDEO_FEE = 10, FREE_FOLLOWS = 30;
     /** Guard gifts: type, name, coins, days of membership they give. */
-    static final String[][] GUARDS = {{"1", "守护一周", "70", "7"}, {"2", "守护一月", "240", "30"}, {"3", "守护一年", "2000", "365"}};
+    static final String[][] GUARDS = {{"1", "一周", "70", "7"}, {"2", "一月", "240", "30"}, {"3", "一年", "2000", "365"}};
     /** Products: id, name, price (yuan), coins given, membership days (0 for a coin pack), discount. */
     static final String[][] PRODUCTS = {{"m1", "月度会员", "30", "0", "30", "首月体验"}, {"m3", "季度会员", "78", "60", "90", "约0.87元/天"},
-            {"m12", "年度会员", "198", "300", "365", "约0.54元/天"}, {"c60", "60囡囡币", "6", "60", "0", ""},
-            {"c300", "300囡囡币", "30", "300", "0", ""}, {"c980", "980囡囡币", "98", "980", "0", ""}};
+            {"m12", "年度会员", "198", "300", "365", "约0.54元/天"}, {"c60", "60", "6", "60", "0", ""},
+            {"c300", "300", "30", "300", "0", ""}, {"c980", "980", "98", "980", "0", ""}};
 
     static class Fail extends RuntimeException {
         final int code;
@@ -123,7 +125,7 @@ class Backend {
     }
 
     static class Group {
-        String hxId, name, intro, avatar, city;
+        String hxId, name, intro, avatar, city, owner;
         int fee;
         boolean vipOnly;
         final Map<String, Long> members = new LinkedHashMap<>();
@@ -275,6 +277,7 @@ class Backend {
             }
             for (Group g : groups.values()) {
                 g.members.remove(r.uid);
+                imGroup(g);
             }
             return ok("账号已注销");
         }
@@ -300,6 +303,7 @@ class Backend {
         u.ctime = u.active = System.currentTimeMillis();
         u.setup.putAll(map("suitableStatus", "0", "chatPrice", "0", "audioStatus", "0", "videoStatus", "0", "audioPrice", "0", "videoPrice", "0"));
         users.put(u.id, u);
+        imUser(u);
         return u;
     }
 
@@ -358,6 +362,7 @@ class Backend {
             }
         }
         u.syncPosts = p.getOrDefault("syncPosts", u.syncPosts);
+        imUser(u);
         return ok("保存成功");
     }
 
@@ -463,7 +468,8 @@ class Backend {
         switch (r.path) {
             case "firstpage/getActiveList": order = Comparator.comparingLong((User u) -> -u.active); break;
             case "firstpage/getNewList": order = Comparator.comparingLong((User u) -> -u.ctime); break;
-            case "firstpage/getRecommendList":
+            case "firstpage/getRecommendList": // the home tab 同城
+                keep = keep.and(u -> !me.city.isEmpty() && me.city.equals(u.city));
                 order = Comparator.comparingInt((User u) -> -(u.vip() ? 2 : 0) - (u.label > 0 ? 1 : 0)).thenComparingLong(u -> -u.active);
                 break;
             default:
@@ -557,11 +563,12 @@ class Backend {
         if (to == r.me) {
             throw new Fail(400, "不能守护自己");
         }
-        pay(r.me, Integer.parseInt(g[2]), "赠送" + to.nick + g[1]);
+        pay(r.me, Integer.parseInt(g[2]), "赠送" + to.nick + "守护" + g[1]);
         long now = System.currentTimeMillis();
         to.memberUntil = Math.max(to.memberUntil, now) + Long.parseLong(g[3]) * DAY;
+        imUser(to);
         guards.add(0, map("from", r.uid, "to", to.id, "type", g[0], "ctime", now, "until", now + Long.parseLong(g[3]) * DAY));
-        notice(to, 1, 1, r.me, r.me.id, "", r.me.nick + "送了你" + g[1]);
+        notice(to, 1, 1, r.me, r.me.id, "", r.me.nick + "送了你守护" + g[1]);
         return map("result", 1, "desc", "赠送成功");
     }
 
@@ -816,6 +823,23 @@ class Backend {
         return base + "files/" + key;
     }
 
+    // ---- what the app's backend tells the IM service ----
+
+    /** A user's nickname, avatar and membership (ext), as the IM screens show them. */
+    private void imUser(User u) {
+        EMUserInfo info = new EMUserInfo();
+        info.setUserId(u.id);
+        info.setNickname(u.nick);
+        info.setAvatarUrl(u.avatar);
+        info.setExt(gson.toJson(map("memberStatus", u.vip() ? 1 : 0)));
+        EMClient.getInstance().userInfoManager().publish(info);
+    }
+
+    /** A group's owner and members; a group without members is dissolved. */
+    private void imGroup(Group g) {
+        EMClient.getInstance().groupManager().syncGroup(g.hxId, g.owner, g.members.keySet());
+    }
+
     // ---- groups ----
 
     private Group group(Req r) {
@@ -859,6 +883,7 @@ class Backend {
                 pay(r.me, g.fee, "加入群聊" + g.name);
             }
             g.members.put(r.uid, System.currentTimeMillis());
+            imGroup(g);
         }
         return map("result", 1, "desc", "已加入群聊");
     }
@@ -868,8 +893,15 @@ class Backend {
         return map("result", member ? 1 : 0, "desc", member ? "" : "你还不是该群成员");
     }
 
+    /** A member leaves; the owner leaving dissolves the group (the app asks the owner to confirm that). */
     private Object leaveGroup(Req r) {
-        boolean member = group(r).members.remove(r.uid) != null;
+        Group g = group(r);
+        boolean member = g.members.remove(r.uid) != null;
+        if (r.uid.equals(g.owner)) {
+            g.members.clear();
+            groups.remove(g.hxId);
+        }
+        imGroup(g);
         return map("result", member ? 1 : 0, "desc", member ? "已退出群聊" : "你不在该群中");
     }
 
@@ -1070,6 +1102,7 @@ class Backend {
             u.avatar = store("avatar" + u.id + ".png", png(colors[i]));
             u.album.add(u.avatar);
             u.album.add(store("album" + u.id + ".png", png(colors[(i + 2) % colors.length])));
+            imUser(u);
         }
         String[][] seedPosts = {{"10001", "周末去了外滩，天气真好", "2"}, {"10002", "今天练腿，明天走不动了", "1"},
                 {"10003", "新学的红烧肉，大家觉得怎么样？", "1"}, {"10005", "推荐一首最近单曲循环的歌", "0"},
@@ -1095,8 +1128,9 @@ class Backend {
         posts.get("1").likes.put("10002", now - 3_600_000L);
         posts.get("1").comments.add(map("uid", "10002", "content", "拍得真好看", "time", now - 3_000_000L));
         posts.get("3").comments.add(map("uid", "10001", "content", "看起来好好吃", "time", now - 2_000_000L));
-        String[][] seedGroups = {{"20001", "上海交友群", "上海的朋友来聊聊", "上海", "0", "0"}, {"20002", "北京同城", "北京周末活动", "北京", "20", "0"},
-                {"20003", "会员俱乐部", "会员专属群聊", "上海", "0", "1"}, {"20004", "读书会", "每周一本书", "广州", "0", "0"}};
+        // hxId, name, intro, city, fee, members only, owner
+        String[][] seedGroups = {{"20001", "上海交友群", "上海的朋友来聊聊", "上海", "0", "0", "10002"}, {"20002", "北京同城", "北京周末活动", "北京", "20", "0", "10005"},
+                {"20003", "会员俱乐部", "会员专属群聊", "上海", "0", "1", "10001"}, {"20004", "读书会", "每周一本书", "广州", "0", "0", "10004"}};
         for (int i = 0; i < seedGroups.length; i++) {
             String[] s = seedGroups[i];
             Group g = new Group();
@@ -1112,7 +1146,9 @@ class Backend {
                     g.members.put(u.id, now - DAY);
                 }
             }
+            g.owner = s[6];
             groups.put(g.hxId, g);
+            imGroup(g);
         }
         String[][] cats = {{"1", "性格测试"}, {"2", "情感测试"}};
         String[][] quizSeed = {{"1", "你是哪种性格的人？", "十道题看清真实的自己"}, {"1", "你的社交能量有多高？", "内向还是外向"},

@@ -8,7 +8,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.base.BaseMiFragment;
-import com.hyphenate.easeim.base.MimiHelper;
 import com.hyphenate.easeim.databinding.FragmentMiChatListBinding;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeui.EaseConstant;
@@ -40,10 +39,6 @@ public class ChatMiFragment extends BaseMiFragment<FragmentMiChatListBinding> im
     public void initView() {
         conversationId = requireArguments().getString(ChatMictivity.EXTRA_CONVERSATION_ID);
         chatType = requireArguments().getInt(ChatMictivity.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
-        if (chatType == EaseConstant.CHATTYPE_GROUP && MimiHelper.getInstance().getGroupManager().getGroup(conversationId) == null) {
-            // 服务端已确认是群成员（intoGroupInit），进入时加入 IM 群
-            MimiHelper.getInstance().getGroupManager().joinGroup(conversationId);
-        }
         binding.layoutChat.init(conversationId, chatType);
         binding.layoutChat.setOnChatLayoutListener(this);
     }

@@ -38,14 +38,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The chat screen, private letters and my groups, driven as a user against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private StubServer server;
+    /** Hosts of the fragments under test, destroyed after each test so the bus no longer reaches them. */
+    private final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +60,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        hosts.forEach(ActivityController::destroy);
         server.stop();
     }
 
@@ -73,9 +79,10 @@ public class ChatTest {
         return ((EaseChatMessageListLayout) chat.findViewById(R.id.layout_chat_message)).getListView();
     }
 
-    private static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private <F extends Fragment> F host(F fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
@@ -137,13 +144,30 @@ public class ChatTest {
     }
 
     @Test
-    public void leavingGroupFromGroupInfoRemovesItFromMyGroups() throws Exception {
+    public void aPrivateLetterShowsTheSendersNickname() throws Exception {
+        TestSession.signIn(server, "13800000002");
+        send(openChat("10001", 1), "你好");
+        await(() -> messagesWith("10001") == 1);
+        TestSession.signIn(server, "13800000001");
+        RecyclerView list = host(new PrivateLetterFragment()).requireView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getItemCount() == 1 && "阿杰".equals(text(list, 0, R.id.name)));
+    }
+
+    @Test
+    public void aMemberWhoLeftAGroupGetsNoMoreOfItsMessages() throws Exception {
+        TestSession.signIn(server, "13800000002");
+        ChatMictivity owner = openChat("20001", 2);
+        send(owner, "大家好");
+        await(() -> messagesWith("20001") == 1);
         String me = TestSession.signIn(server, "13800000001");
+        assertEquals(1, messagesWith("20001"));
         MyGroupListFragment groups = host(new MyGroupListFragment());
         RecyclerView list = groups.requireView().findViewById(R.id.list_view);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
 
         ChatMictivity chat = openChat("20001", 2);
+        await(() -> rows(chat).getAdapter().getItemCount() == 1);
+        assertEquals("阿杰", text(rows(chat), 0, R.id.tv_userid));
         EaseTitleBar titleBar = chat.findViewById(R.id.title_bar_message);
         titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -152,10 +176,17 @@ public class ChatTest {
         assertFalse(info.isFinishing());
         info.findViewById(R.id.rl_logout_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) info.getWindow().getDecorView()).findViewById(R.id.ensure).performClick();
+        ViewGroup dialog = (ViewGroup) info.getWindow().getDecorView();
+        assertEquals("确定退出该群组吗？", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.ensure).performClick();
 
         await(() -> !server.groupMembers("20001").contains(me) && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(info.isFinishing());
         assertEquals("会员俱乐部", text(list, 0, R.id.name));
+        TestSession.signIn(server, "13800000002");
+        send(owner, "还有人吗");
+        await(() -> messagesWith("20001") == 2);
+        TestSession.signIn(server, "13800000001");
+        assertEquals(1, messagesWith("20001"));
     }
 }

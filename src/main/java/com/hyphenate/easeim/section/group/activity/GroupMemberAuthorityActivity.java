@@ -3,6 +3,7 @@ package com.hyphenate.easeim.section.group.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -15,12 +16,14 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.base.MimiHelper;
 import com.hyphenate.easeim.section.base.BaseActivity;
+import com.hyphenate.easeui.EaseIM;
+import com.hyphenate.easeui.domain.EaseUser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 群成员列表，群主标注“群主”
+ * 群成员列表（昵称），群主标注“群主”
  */
 public class GroupMemberAuthorityActivity extends BaseActivity {
 
@@ -43,7 +46,9 @@ public class GroupMemberAuthorityActivity extends BaseActivity {
         listView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, members) {
             @Override
             protected void convert(BaseViewHolder holder, String member) {
-                holder.setText(android.R.id.text1, member.equals(group.getOwner()) ? member + "（群主）" : member);
+                EaseUser user = EaseIM.getInstance().getUserProvider().getUser(member);
+                String name = user == null || TextUtils.isEmpty(user.getNickname()) ? member : user.getNickname();
+                holder.setText(android.R.id.text1, member.equals(group.getOwner()) ? name + "（群主）" : name);
             }
         });
     }
