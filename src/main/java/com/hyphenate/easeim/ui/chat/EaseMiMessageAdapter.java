@@ -134,6 +134,8 @@ public class EaseMiMessageAdapter extends RecyclerView.Adapter<EaseMiMessageAdap
         } else if (row instanceof MiRowReceivedVoiceBinding) {
             MiRowReceivedVoiceBinding b = (MiRowReceivedVoiceBinding) row;
             EMVoiceMessageBody body = (EMVoiceMessageBody) message.getBody();
+            // 语音只有一种行布局：发出的镜像到另一侧
+            root.setLayoutDirection(sent ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             b.tvLength.setText(body.getLength() + "''");
             b.tvLength.setGravity(sent ? Gravity.END : Gravity.START);
             b.ivVoice.setImageResource(R.drawable.icon_audio_play);
