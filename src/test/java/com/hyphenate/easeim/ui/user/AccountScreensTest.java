@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +81,13 @@ public class AccountScreensTest {
         TextView label = price.findViewById(R.id.old_price);
         TestSession.await(() -> "0金币/条".equals(label.getText().toString()));
 
-        price.findViewById(R.id.rl_price).performClick();
-        TestSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        // A tap before the price list has arrived does nothing: tap until the list shows.
+        TestSession.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && findByText(shown.getWindow().getDecorView(), "5金币/条") != null) return true;
+            price.findViewById(R.id.rl_price).performClick();
+            return false;
+        });
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "5金币/条").performClick();
 
         TestSession.await(() -> "5".equals(((Map<?, ?>) server.user(uid).get("setup")).get("chatPrice")));
