@@ -126,6 +126,7 @@ public class GirlsShowFragment extends BaseMiFragment<FragmentGirlsShowBinding> 
         if (isRefresh) {
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
             // Shows the toast and closes the indicator without a request; pageIndex is not
             // advanced.
@@ -176,6 +177,8 @@ public class GirlsShowFragment extends BaseMiFragment<FragmentGirlsShowBinding> 
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
         }, throwable -> {
+            // A failed load-more steps back, so the next one asks for the same page again.
+            if (!isRefresh) pageIndex--;
             showToast(throwable.getMessage());
             dismissLoading();
             binding.refreshLayout.finishRefresh();

@@ -91,12 +91,13 @@ public class GuardListFragment extends BaseMiFragment<FragmentGuardListBinding> 
 
     /**
      * pageIndex always holds the page being requested. A refresh resets it to 1 and empties the
-     * list; a load-more bumps it before the request goes out.
+     * list; a load-more bumps it before the request goes out and steps it back if that fails.
      */
     private void getData(boolean isRefresh){
         if(isRefresh){
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         }else {
             pageIndex ++;
         }
@@ -132,6 +133,7 @@ public class GuardListFragment extends BaseMiFragment<FragmentGuardListBinding> 
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
         },e->{
+            if(!isRefresh) pageIndex --;
             showToast(e.getMessage());
             dismissLoading();
             binding.refreshLayout.finishRefresh();

@@ -57,6 +57,7 @@ public class HomeGroupActivity extends BaseMiActivity<ActivityHomeGroupBinding> 
                 // Both requests run at once after clearing. Same-city inserts at index 0 and hot
                 // appends, so section order holds whichever reply lands first.
                 dataList.clear();
+                mGroupAdapter.notifyDataSetChanged();
                 getCityGroups();
                 getHotGroups();
             }
@@ -201,10 +202,11 @@ public class HomeGroupActivity extends BaseMiActivity<ActivityHomeGroupBinding> 
         Map<String,String> map = ParamUtil.getCommonEncryptMap(paramMap);
         RetrofitManager.getInstance().joinGroup(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result->{
             dataList.clear();
+            mGroupAdapter.notifyDataSetChanged();
             getCityGroups();
             getHotGroups();
-            intoGroupInit(group);
             dismissLoading();
+            intoGroupInit(group);
         },e->{
             showToast(e.getMessage());
             dismissLoading();

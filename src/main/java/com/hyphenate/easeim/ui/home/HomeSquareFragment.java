@@ -186,6 +186,8 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
+            // A failed attempt (nonzero error code) is no fix: nothing is stored or reported.
+            if (amapLocation.getErrorCode() != 0) return;
             // Coordinates are stored as strings by concatenating the doubles with an empty string.
             String lng = amapLocation.getLongitude() + "";
             String lat = amapLocation.getLatitude() + "";
@@ -212,8 +214,10 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
                     // location permissions are granted.
                     if (aBoolean) {
                         try {
-                            // If the constructor throws, the field keeps its earlier value. That
-                            // is null on the first call, which leads to the failure toast below.
+                            // The client being replaced is destroyed first. If the constructor
+                            // throws, the field keeps its earlier value. That is null on the first
+                            // call, which leads to the failure toast below.
+                            if (mLocationClient != null) mLocationClient.onDestroy();
                             mLocationClient = new AMapLocationClient(mContext);
                             mLocationClient.setLocationListener(mLocationListener);
                         } catch (Exception e) {

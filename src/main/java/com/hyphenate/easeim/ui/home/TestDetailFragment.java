@@ -91,8 +91,9 @@ public class TestDetailFragment extends BaseMiFragment<FragmentTestDetailBinding
         if (isRefresh) {
             pageIndex = 1;
             // The list is cleared before the request, so it stays empty until the response arrives
-            // or the request fails.
+            // or the request fails; the adapter is told at once.
             currentTest.clear();
+            adapter.notifyDataSetChanged();
         } else {
             // total comes from the latest response. It starts at 0, so a load-more before any
             // response ends with "no more".
@@ -101,8 +102,8 @@ public class TestDetailFragment extends BaseMiFragment<FragmentTestDetailBinding
                 binding.refreshLayout.finishLoadMore();
                 return;
             }
-            // The page number is raised before the request and is not rolled back on error, so the
-            // next load-more asks for the following page.
+            // The page number is raised before the request and rolled back on error, so the next
+            // load-more asks for the same page again.
             pageIndex++;
         }
 
@@ -125,6 +126,7 @@ public class TestDetailFragment extends BaseMiFragment<FragmentTestDetailBinding
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, e -> {
+                    if (!isRefresh) pageIndex--;
                     showToast(e.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

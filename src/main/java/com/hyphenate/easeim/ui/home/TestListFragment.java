@@ -54,6 +54,7 @@ public class TestListFragment extends BaseMiFragment<FragmentTestListBinding> {
                     new TabLayoutMediator(binding.tlTablayout, binding.homeFramentPager,
                             (tab, position) -> tab.setText(listTitle.get(position).getTitle())
                     ).attach();
+                    dismissLoading();
 
                 }, e -> {
                     showToast(e.getMessage());

@@ -113,13 +113,15 @@ public class MyGroupListFragment extends BaseMiFragment<FragmentMyGroupListBindi
 
     /**
      * A refresh starts again at page 1 and empties the list; a load-more asks for the next page.
-     * Pages start at 1, so after two load-mores the request is for page 3.
+     * Pages start at 1, so after two load-mores the request is for page 3; a failed one is asked
+     * for again.
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             pageIndex = 1;
             // The list is emptied before the request is sent, not when the response arrives.
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageIndex++;
         }
@@ -141,6 +143,7 @@ public class MyGroupListFragment extends BaseMiFragment<FragmentMyGroupListBindi
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, e -> {
+                    if (!isRefresh) pageIndex--;
                     showToast(e.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

@@ -71,12 +71,14 @@ public class NoticeListFragment extends BaseMiFragment<FragmentNoticeListBinding
 
     /**
      * A refresh resets to page 1 and empties the list; a load-more moves to the next page. For
-     * example, after one refresh and two load-mores the request is for page 3.
+     * example, after one refresh and two load-mores the request is for page 3. A failed load-more
+     * steps back, so the next one asks for the same page.
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageIndex++;
         }
@@ -97,6 +99,7 @@ public class NoticeListFragment extends BaseMiFragment<FragmentNoticeListBinding
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, e -> {
+                    if (!isRefresh) pageIndex--;
                     showToast(e.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

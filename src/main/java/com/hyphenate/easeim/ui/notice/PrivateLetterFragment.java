@@ -208,11 +208,11 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
                     EMMessage msgLatest1=s1.conversation.getLastMessage();
                     EMMessage msgLatest2=s2.conversation.getLastMessage();
                     // The newest last message comes first: a row with time 2000 sorts above one
-                    // with time 1000. A row without a last message compares equal to everything.
+                    // with time 1000. Rows without a last message go after all the others.
                     if (msgLatest1!=null&&msgLatest2!=null){
                         return Long.compare(msgLatest2.getMsgTime(), msgLatest1.getMsgTime());
                     }
-                    return 0;
+                    return Boolean.compare(msgLatest1 == null, msgLatest2 == null);
                 }
             });
         }
@@ -266,8 +266,8 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
 
     /**
      * Fetches profiles for the queued ids from the chat SDK and copies nickname, avatar and ext
-     * onto the rows with the matching conversation id. The adapter refresh is posted to the UI
-     * thread; errors only show a toast.
+     * onto the rows with the matching conversation id. The rows are changed and the adapter
+     * refreshed on the UI thread; errors only show a toast.
      */
     private void getAllUser(List<String> nameList){
         String [] strs=new String[nameList.size()];
@@ -275,22 +275,22 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
         EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(strs, new EMValueCallBack<Map<String, EMUserInfo>>() {
             @Override
             public void onSuccess(Map<String, EMUserInfo> emUserInfoMap) {
-                for(EMUserInfo value:emUserInfoMap.values()){
-                    for (ConversationUseInfoBean infoBean: list){
-                        if (value.getUserId().equals(infoBean.conversation.conversationId())){
-                            infoBean.nickname=value.getNickname();
-                            infoBean.avatarUrl=value.getAvatarUrl();
-                            infoBean.ext=value.getExt();
-                        }
-                    }
-                }
-                List<ConversationUseInfoBean> list1 = new ArrayList<>();
-                list1.addAll(list);
-                list.clear();
-                list.addAll(list1);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        for(EMUserInfo value:emUserInfoMap.values()){
+                            for (ConversationUseInfoBean infoBean: list){
+                                if (value.getUserId().equals(infoBean.conversation.conversationId())){
+                                    infoBean.nickname=value.getNickname();
+                                    infoBean.avatarUrl=value.getAvatarUrl();
+                                    infoBean.ext=value.getExt();
+                                }
+                            }
+                        }
+                        List<ConversationUseInfoBean> list1 = new ArrayList<>();
+                        list1.addAll(list);
+                        list.clear();
+                        list.addAll(list1);
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -36,11 +36,12 @@ public class PostHomeFragment extends BaseMiFragment<FragmentPostHomeBinding> {
     private int[] imgSource={R.drawable.icon_filter,R.drawable.icon_video,R.drawable.audio,R.drawable.photo};
     /**
      * Each fix stores longitude and latitude as strings along with the city, and marks the
-     * location permission as "1".
+     * location permission as "1". A failed attempt (nonzero error code) stores nothing.
      */
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation.getErrorCode() != 0) return;
             String lng=""+aMapLocation.getLongitude();
             String lat=""+aMapLocation.getLatitude();
             env.keepGEO(lng,lat,aMapLocation.getCity());
@@ -186,8 +187,10 @@ public class PostHomeFragment extends BaseMiFragment<FragmentPostHomeBinding> {
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
             if (aBoolean){
                 try {
-                    // A new client is created on each call. If construction throws and no earlier
-                    // client exists, the null check below shows the failure toast.
+                    // A new client is created on each call and the one it replaces is destroyed. If
+                    // construction throws and no earlier client exists, the null check below shows
+                    // the failure toast.
+                    if (mLocationClient != null) mLocationClient.onDestroy();
                     mLocationClient = new AMapLocationClient(mContext);
                     //设置定位回调监听
                     mLocationClient.setLocationListener(mLocationListener);

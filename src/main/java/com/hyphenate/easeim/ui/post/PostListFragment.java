@@ -447,7 +447,7 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
                     dismissLoading();
                     // On success only the local flag is set and the list redrawn; the posts are
                     // not fetched again.
-                    list.get(position).setIsLike("1");
+                    postBean.setIsLike("1");
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     showToast(throwable.getMessage());
@@ -754,8 +754,8 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
             list.clear();
             adapter.notifyItemRangeRemoved(0, removeIndex);
         } else {
-            // The page number moves forward before the request is sent. pageNum therefore always
-            // matches the page being asked for.
+            // The page number moves forward before the request is sent, and back if it fails.
+            // pageNum therefore always matches the page being asked for.
             pageIndex = pageIndex + 1;
         }
         showLoading();
@@ -802,6 +802,7 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, throwable -> {
+                    if (!refresh) pageIndex = pageIndex - 1;
                     showToast(throwable.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();
