@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -47,6 +50,19 @@ public final class TestSession {
             }
         });
         return bean.getUid();
+    }
+
+    /** Drags the refresh layout (or a view holding it) from y 'from' to 'to' and lets go: down pulls to refresh, up loads more. */
+    public static void pull(View root, int from, int to) {
+        View refresh = root.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, from + Integer.signum(to - from) * 20},
+                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Runs the main looper until the condition holds: replies come back on other threads. */

@@ -56,6 +56,7 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                 // Both sections are requested again. Either callback may close the refresh
                 // indicator first.
                 dataList.clear();
+                mGroupAdapter.notifyDataSetChanged();
                 getCityGroups();
                 getHotGroups();
             }
@@ -254,10 +255,11 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dataList.clear();
+                    mGroupAdapter.notifyDataSetChanged();
                     getCityGroups();
                     getHotGroups();
-                    intoGroupInit(bean);
                     dismissLoading();
+                    intoGroupInit(bean);
                 },throwable -> {
                     showToast(throwable.getMessage());
                     dismissLoading();

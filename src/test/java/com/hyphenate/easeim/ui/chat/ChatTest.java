@@ -18,10 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
+import com.hyphenate.easeim.databean.ConversationUseInfoBean;
 import com.hyphenate.easeim.stubserver.StubServer;
 import com.hyphenate.easeim.ui.notice.GroupInfoActivity;
 import com.hyphenate.easeim.ui.notice.MyGroupListFragment;
@@ -144,6 +147,20 @@ public class ChatTest {
     }
 
     @Test
+    public void privateLettersPutTheNewestFirstAndOneWithoutMessagesLast() throws Exception {
+        TestSession.signIn(server, "13800000001");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("早", "10002"));
+        EMClient.getInstance().chatManager().getConversation("10003", EMConversation.EMConversationType.Chat, true);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("晚", "10004"));
+        RecyclerView list = host(new PrivateLetterFragment()).requireView().findViewById(R.id.list_view);
+        List<String> ids = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((ConversationUseInfoBean) row).conversation.conversationId());
+        }
+        assertEquals(List.of("10004", "10002", "10003"), ids);
+    }
+
+    @Test
     public void aPrivateLetterShowsTheSendersNickname() throws Exception {
         TestSession.signIn(server, "13800000002");
         send(openChat("10001", 1), "你好");
@@ -164,6 +181,11 @@ public class ChatTest {
         MyGroupListFragment groups = host(new MyGroupListFragment());
         RecyclerView list = groups.requireView().findViewById(R.id.list_view);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        text(list, 0, R.id.name); // laid out
+        TestSession.pull(groups.requireView(), 60, 400); // refresh
+        list.getChildAt(0).performClick(); // the row still drawn
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ChatMictivity chat = openChat("20001", 2);
         await(() -> rows(chat).getAdapter().getItemCount() == 1);

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,14 +84,7 @@ public class HomeTest {
         RecyclerView list = root.findViewById(R.id.list_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         relayout(list);
-        View refresh = root.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 60}};
-        for (int[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        TestSession.pull(root, 400, 60);
     }
 
     private void addUser(String phone, String nick) throws Exception {
@@ -115,7 +106,12 @@ public class HomeTest {
         assertTrue(nicks(rows(list)).get(0).startsWith("新人")); // newest first
         assertFalse(nicks(rows(list)).contains("阿杰"));
 
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/"); // no server there
         pullUp(list);
+        TestSession.await(() -> ShadowToast.shownToastCount() > toasts); // the failure
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        pullUp(list); // asks for page 2 again
         TestSession.await(() -> rows(list).size() == 11);
         assertEquals("小雨", nicks(rows(list)).get(10));
         pullUp(list);
@@ -180,5 +176,11 @@ public class HomeTest {
         View given = page(guards, GuardListFragment.class, 1).requireView();
         TestSession.await(() -> rows(given).size() == 1);
         assertEquals("晴天", ((GuardListResultBean.ListBean) rows(given).get(0)).getNick());
+
+        relayout(given.findViewById(R.id.list_view));
+        TestSession.pull(given, 60, 400); // refresh
+        ((RecyclerView) given.findViewById(R.id.list_view)).getChildAt(0).performClick(); // the row still drawn
+        TestSession.await(() -> rows(given).size() == 1);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
