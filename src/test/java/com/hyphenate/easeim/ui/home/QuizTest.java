@@ -74,5 +74,10 @@ public class QuizTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.baseUrl() + "quiz/4", started.getStringExtra("URL"));
+
+        TestSession.pull((View) list(host, "2").getParent(), 60, 400); // refresh
+        list(host, "2").getChildAt(0).performClick(); // the row still drawn, before the reply
+        TestSession.await(() -> rows(host, "2").size() == 2);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -66,6 +66,11 @@ public class NoticeTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(follower, started.getStringExtra("USER_ID"));
+
+        TestSession.pull(find(home, NoticeListFragment.class).requireView(), 60, 400); // refresh
+        first.performClick(); // the row still drawn, before the reply
+        TestSession.await(() -> list.getAdapter().getItemCount() == server.notices(server.uidOf("13800000002")).size());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static NoticeFragment tab(HomeActivity home) {
