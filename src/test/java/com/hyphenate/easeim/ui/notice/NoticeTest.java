@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -53,11 +55,7 @@ public class NoticeTest {
         TestSession.signIn(server, "13800000002");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.navigation_notice).performClick();
-        TestSession.await(() -> tab(home) != null && tab(home).isResumed());
-        ((TabLayout) tab(home).requireView().findViewById(R.id.tl_tablayout)).getTabAt(1).select();
-        TestSession.await(() -> find(home, NoticeListFragment.class) != null);
-        RecyclerView list = find(home, NoticeListFragment.class).requireView().findViewById(R.id.list_view);
+        RecyclerView list = notices(home);
         TestSession.await(() -> list.getAdapter().getItemCount() == server.notices(server.uidOf("13800000002")).size()
                 && list.getChildCount() > 0);
         View first = list.getChildAt(0);
@@ -71,6 +69,43 @@ public class NoticeTest {
         first.performClick(); // the row still drawn, before the reply
         TestSession.await(() -> list.getAdapter().getItemCount() == server.notices(server.uidOf("13800000002")).size());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        TestSession.signIn(server, "13800000001");
+        for (int i = 0; i < 11; i++) { // a notice each for the post's author
+            Map<String, String> comment = ParamUtil.getEmptyParam();
+            comment.put("postsId", (String) server.posts("10002").get(0).get("id"));
+            comment.put("content", "赞" + i);
+            RetrofitManager.getInstance().addComment(ParamUtil.getCommonEncryptMap(comment)).blockingFirst();
+        }
+        String me = TestSession.signIn(server, "13800000002");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = notices(home);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 10);
+
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/"); // no server there
+        loadMore(home, list);
+        TestSession.await(() -> ShadowToast.shownToastCount() > 0); // the failure
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        loadMore(home, list); // asks for page 2 again
+        TestSession.await(() -> list.getAdapter().getItemCount() == server.notices(me).size());
+    }
+
+    private static void loadMore(HomeActivity home, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSession.pull(find(home, NoticeListFragment.class).requireView(), 400, 60);
+    }
+
+    /** Opens the notice tab's notice list. */
+    private static RecyclerView notices(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.navigation_notice).performClick();
+        TestSession.await(() -> tab(home) != null && tab(home).isResumed());
+        ((TabLayout) tab(home).requireView().findViewById(R.id.tl_tablayout)).getTabAt(1).select();
+        TestSession.await(() -> find(home, NoticeListFragment.class) != null);
+        return find(home, NoticeListFragment.class).requireView().findViewById(R.id.list_view);
     }
 
     private static NoticeFragment tab(HomeActivity home) {
