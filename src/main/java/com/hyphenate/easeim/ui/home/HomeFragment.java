@@ -24,6 +24,7 @@ public class HomeFragment extends BaseMiFragment<FrgamentHomeBinding> {
 
     private ArrayList<BaseMiFragment> listFragment;
     private ArrayList<String> listTitle;
+    private AnimatorSet animatorSet;
 
     @Override
     public void initView() {
@@ -40,7 +41,7 @@ public class HomeFragment extends BaseMiFragment<FrgamentHomeBinding> {
         listTitle.add("娱乐");//对应页面标题显示
 
         //首页直聊喊话样式效果
-        AnimatorSet animatorSet = new AnimatorSet();//动画集合
+        animatorSet = new AnimatorSet();//动画集合
         //1.1.2.属性动画ObjectAnimator,分别在x轴.y轴放大1-1.1f-1倍
         ObjectAnimator animator_x = ObjectAnimator.ofFloat(binding.llHi, "scaleX", 1.0f,1.1f,1.0f);
         ObjectAnimator animator_y = ObjectAnimator.ofFloat(binding.llHi, "scaleY", 1.0f,1.1f,1.0f);
@@ -92,5 +93,12 @@ public class HomeFragment extends BaseMiFragment<FrgamentHomeBinding> {
 
         //发送home_open事件
         binding.imgKinds.setOnClickListener(view -> MimiLiveDataBus.get().with("home_open").postValue(""));
+    }
+
+    /** The endless greeting animation ends with the view; the next view starts a new one. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animatorSet.cancel();
     }
 }
