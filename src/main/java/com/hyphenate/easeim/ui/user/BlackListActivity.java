@@ -88,6 +88,7 @@ public class BlackListActivity extends BaseMiActivity<ActivityBlackListBinding> 
         if(isRefresh){
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         }else {
             pageIndex += 1;
         }
@@ -107,6 +108,7 @@ public class BlackListActivity extends BaseMiActivity<ActivityBlackListBinding> 
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 },throwable -> {
+                    if (!isRefresh) pageIndex -= 1;
                     showToast(throwable.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

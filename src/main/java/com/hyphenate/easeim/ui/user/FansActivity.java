@@ -88,6 +88,7 @@ public class FansActivity extends BaseMiActivity<ActivityFansBinding> {
         if(isRefresh){
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         }else {
             pageIndex += 1;
         }
@@ -109,6 +110,7 @@ public class FansActivity extends BaseMiActivity<ActivityFansBinding> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 },throwable -> {
+                    if (!isRefresh) pageIndex -= 1;
                     showToast(throwable.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

@@ -89,6 +89,7 @@ public class FollowActivity extends BaseMiActivity<ActivityFollowBinding> {
         if(isRefresh){
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         }else {
             pageIndex += 1;
         }
@@ -111,6 +112,7 @@ public class FollowActivity extends BaseMiActivity<ActivityFollowBinding> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 },throwable -> {
+                    if (!isRefresh) pageIndex -= 1;
                     showToast(throwable.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

@@ -290,6 +290,7 @@ public class MovementActivity extends BaseMiActivity<ActivityMovementBinding> {
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             list.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
         } else {
             pageIndex++;
@@ -315,6 +316,7 @@ public class MovementActivity extends BaseMiActivity<ActivityMovementBinding> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, e -> {
+                    if (!isRefresh) pageIndex--;
                     showToast(e.getMessage());
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();

@@ -21,7 +21,8 @@ import java.util.Map;
  */
 public class NickSetActivity extends BaseMiActivity<ActivityNickSetBinding> {
     /**
-     * Null until getData succeeds. saveEditInfo reads every field except nick from it.
+     * Null until getData succeeds. saveEditInfo reads every field except nick from it, and does
+     * nothing while it is null.
      */
     private EditUserInfo.UInfoDTO userInfo = null;
 
@@ -74,6 +75,7 @@ public class NickSetActivity extends BaseMiActivity<ActivityNickSetBinding> {
      * 保存个人信息
      **/
     private void saveEditInfo() {
+        if (userInfo == null) return;
         showLoading();
 
         // Only nick comes from the input. Every other field is copied from the loaded profile, so

@@ -174,6 +174,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
             if (day.length() < 2) {
                 day = "0" + day;
             }
+            if (userInfo == null) return;
             userInfo.setBirthday(year + "-" + month + "-" + day);
             binding.birth.setText(year + "-" + month + "-" + day);
         });
@@ -366,6 +367,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
     }
 
     private void saveEditInfo() {
+        if (userInfo == null) return;
         showLoading();
         Map<String, String> pic = ParamUtil.getEmptyParam();
         pic.put("nick", binding.nick.getText().toString());

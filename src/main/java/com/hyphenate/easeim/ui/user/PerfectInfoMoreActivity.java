@@ -204,6 +204,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
         binding.imgRecord.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    view.setPressed(true);
                     //这个参数第一次生效：true全部权限获取成功，false只要获取一个失败就返回失败，后面不再继续申请权限,本例中当只有第一个权限和第二个权限都获取成功才会回调true
                     new RxPermissions(mContext)
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
@@ -211,12 +212,14 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
                                 if (b) {
                                     // The start time is set only after both permissions are
                                     // granted. A release before that finds currentTime at 0 and is
-                                    // ignored.
+                                    // ignored, and then no recording starts.
+                                    if (!view.isPressed()) return;
                                     currentTime = System.currentTimeMillis();
                                     try {
                                         voiceRecorder.startRecording(mContext);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        currentTime = 0;
                                         if (voiceRecorder != null)
                                             voiceRecorder.discardRecording();
                                     }
@@ -227,6 +230,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
+                    view.setPressed(false);
                     recordVoice();
                     break;
             }
@@ -426,8 +430,8 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    // userInfo stays null until this load succeeds. saveEditInfo reads it without
-                    // a check, so submitting needs a successful load first.
+                    // userInfo stays null until this load succeeds. saveEditInfo reads it, so it
+                    // does nothing until a load has succeeded.
                     userInfo = bean.getUInfo();
                     dismissLoading();
                 }, e -> {
@@ -444,6 +448,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
      * 提交数据
      */
     private void saveEditInfo(){
+        if (userInfo == null) return;
         showLoading();
         Map<String, String> paramMap = ParamUtil.getEmptyParam();
 

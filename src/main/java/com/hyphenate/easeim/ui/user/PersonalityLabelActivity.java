@@ -40,8 +40,8 @@ public class PersonalityLabelActivity extends BaseMiActivity<ActivityPersonality
     }
 
     /**
-     * This is null until getData succeeds. saveEditInfo reads it without a check, so the set
-     * button needs a loaded profile.
+     * This is null until getData succeeds. saveEditInfo reads it, so the set button does nothing
+     * until the profile is loaded.
      */
     private EditUserInfo.UInfoDTO userInfo = null;
     @Override
@@ -77,6 +77,7 @@ public class PersonalityLabelActivity extends BaseMiActivity<ActivityPersonality
      * 提交数据
      */
     private void saveEditInfo(){
+        if (userInfo == null) return;
         showLoading();
         Map<String, String> paramMap = ParamUtil.getEmptyParam();
 

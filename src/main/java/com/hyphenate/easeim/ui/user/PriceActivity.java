@@ -46,7 +46,7 @@ public class PriceActivity extends BaseMiActivity<ActivityPriceBinding> {
                 .moveUpToKeyboard(false)
                 .isCoverSoftInput(true)
                 .isDestroyOnDismiss(true)
-                .asBottomList("请选择支付方式", dataList, (i, s) -> {
+                .asBottomList("请选择私信价格", dataList, (i, s) -> {
                     getPrice(i);
                 }).show();
     }
@@ -55,8 +55,8 @@ public class PriceActivity extends BaseMiActivity<ActivityPriceBinding> {
         // The label is shown before the server answers. If setPrice fails, the new label stays on
         // screen and only a toast appears.
         binding.oldPrice.setText(dataList[index]);
-        // Sends the whole label, for example "5金币/条", not the bare number.
-        setData(dataList[index]);
+        // Sends the bare number, for example "5" for the label "5金币/条".
+        setData(dataList[index].replace("金币/条", ""));
     }
 
     @Override

@@ -137,8 +137,9 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
     }
 
     private void saveVideo() {
-        // Does nothing until onVideoTaken has accepted a recording.
-        if (videoResult==null) {
+        // Does nothing until onVideoTaken has accepted a recording and getData has loaded the
+        // profile that the video is saved into.
+        if (videoResult==null || userInfo==null) {
             return;
         }
         showLoading();
@@ -174,8 +175,8 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    // If this request fails, userInfo stays null, and saveVideo then uploads
-                    // without submitting the profile.
+                    // If this request fails, userInfo stays null, and saveVideo then does
+                    // nothing.
                     userInfo = bean.getUInfo();
                     dismissLoading();
                 }, e -> {

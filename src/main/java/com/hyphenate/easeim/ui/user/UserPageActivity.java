@@ -150,7 +150,8 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
             @Override
             public void onClick(View v) {
                 // Follow status "1" means already followed, so a click unfollows; any other value
-                // follows.
+                // follows. Nothing happens before the page has loaded.
+                if (pageBean == null) return;
                 if(pageBean.getFollowStatus().equals("1")){
                     cancelGirl();
                 }else{
@@ -177,6 +178,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
         binding.layoutPageOperate.pullBlack.setOnClickListener(view->pullBlack());
         binding.layoutPageOperate.report.setOnClickListener(view->{
             dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            if (pageBean == null) return;
             ComplaintActivity.actionStart(mContext, pageBean.getUInfo().getId());
         });
 
@@ -458,9 +460,10 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
     }
 
     /**
-     * This uses the id loaded into pageBean, so it needs getUserInfo to have succeeded.
+     * This uses the id loaded into pageBean, so it does nothing until getUserInfo has succeeded.
      */
     private void toChat(){
+        if (pageBean == null) return;
         ChatMictivity.actionStart(mContext, pageBean.getUInfo().getId(), 1);
     }
 
@@ -533,9 +536,10 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
     /**
      * The show flag has three values. "0" means the other user has not filled in WeChat, "1" asks
      * for payment confirmation first, and "2" shows the number, fetching it if it is not cached
-     * yet. Any other value does nothing.
+     * yet. Any other value, or a page not loaded yet, does nothing.
      */
     private void getFromChat() {
+        if (pageBean == null) return;
         switch (pageBean.getUInfo().getShowWechatNo()){
             case "0"://对方未完善微信
                 CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_ensure) {

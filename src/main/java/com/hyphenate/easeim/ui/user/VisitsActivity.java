@@ -90,6 +90,7 @@ public class VisitsActivity extends BaseMiActivity<ActivityVisitsBinding> {
         if( isRefresh ){
             pageIndex = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
         }else{
             pageIndex++;
         }
@@ -112,6 +113,7 @@ public class VisitsActivity extends BaseMiActivity<ActivityVisitsBinding> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }, throwable -> {
+                    if (!isRefresh) pageIndex--;
                     showToast(throwable.getMessage());
                     dismissLoading();
 

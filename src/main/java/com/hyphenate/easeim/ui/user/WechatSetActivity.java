@@ -24,8 +24,8 @@ import java.util.Map;
 public class WechatSetActivity extends BaseMiActivity<ActivityWechatSetBinding> {
 
     /**
-     * Filled by getData. saveEditInfo reads every field from it, so the data must be loaded before
-     * saving.
+     * Filled by getData. saveEditInfo reads every field from it, so it does nothing until the data
+     * is loaded.
      */
     private EditUserInfo.UInfoDTO userInfo = null;
 
@@ -63,6 +63,7 @@ public class WechatSetActivity extends BaseMiActivity<ActivityWechatSetBinding> 
     }
 
     private void saveEditInfo(){
+        if (userInfo == null) return;
         showLoading();
 
         // All fields except wechatNo are sent exactly as the server returned them.
