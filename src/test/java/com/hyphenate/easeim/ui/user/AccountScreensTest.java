@@ -147,6 +147,27 @@ public class AccountScreensTest {
         assertEquals(2, user.get("realStatus"));
     }
 
+    @Test
+    public void aVideoTakenWhileTheProfileFailedToLoadIsNotUploadedAndNothingHangs() throws Exception {
+        String uid = TestSession.signIn(server, "13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // The profile request fails: nothing listens at that address.
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+        TakeVideoActivity video = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+
+        File file = new File(video.getFilesDir(), "video.mp4");
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        RecordedVideo.deliver((CameraView) video.findViewById(R.id.camera), file);
+        TestSession.await(() -> video.findViewById(R.id.ensure).getVisibility() == View.VISIBLE);
+        video.findViewById(R.id.ensure).performClick();
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(video.isFinishing());
+        assertEquals(0, server.user(uid).get("videoAuthenStatus"));
+    }
+
     private static View findByText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

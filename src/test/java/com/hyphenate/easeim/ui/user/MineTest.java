@@ -1,11 +1,15 @@
 package com.hyphenate.easeim.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.api.ParamUtil;
+import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.databean.MineUserBean;
 import com.hyphenate.easeim.databean.UserPageBean;
 import com.hyphenate.easeim.stubserver.StubServer;
@@ -27,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /** Mine: my page, my profile, follows, blacklist, another user's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,18 @@ public class MineTest {
 
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Points the app at an address where nothing listens, so its requests fail. */
+    private static void serverUnreachable() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+    }
+
+    private static void pull(Activity activity, int dy) {
+        View layout = activity.findViewById(R.id.refreshLayout);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 800 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800 + dy, 0));
     }
 
     private Activity page(String uid, boolean fromBlack) throws Exception {
@@ -147,5 +168,78 @@ public class MineTest {
         List<UserPageBean.PostsListDTO> posts = rows(page);
         assertEquals(1, posts.size());
         assertEquals("推荐一首最近单曲循环的歌", posts.get(0).getContent());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withTheProfileNotLoadedItsEditorsAndAUsersPageIgnoreTaps() throws Exception {
+        UserPageActivity.actionStart(host, server.uidOf("13800000002"), false);
+        Intent pageIntent = nextStarted();
+        serverUnreachable();
+        Class<?>[] editors = {NickSetActivity.class, WechatSetActivity.class, PersonalityLabelActivity.class,
+                PerfectInfoMoreActivity.class, PerfectInfoBaseActivity.class, PerfectInfoBaseActivity.class};
+        int[] taps = {R.id.nick_set_btn, R.id.set_btn, R.id.set_btn, R.id.img_next, R.id.date_enter, R.id.img_next};
+        for (int i = 0; i < editors.length; i++) {
+            Activity editor = Robolectric.buildActivity((Class<Activity>) editors[i]).setup().get();
+            editor.findViewById(taps[i]).performClick();
+            if (taps[i] == R.id.img_next && editor instanceof PerfectInfoBaseActivity) {
+                TestSession.await(() -> editor.getWindow().getDecorView().findViewById(R.id.ensure) != null);
+                editor.getWindow().getDecorView().findViewById(R.id.ensure).performClick();
+            }
+            TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(editor.isFinishing());
+        }
+        Activity page = Robolectric.buildActivity(UserPageActivity.class, pageIntent).setup().get();
+        for (int id : new int[]{R.id.love, R.id.img_wechat, R.id.img_chat}) page.findViewById(id).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aRecordPressReleasedBeforeThePermissionAnswerRecordsNothing() throws Exception {
+        PerfectInfoMoreActivity more = Robolectric.buildActivity(PerfectInfoMoreActivity.class).setup().get();
+        View record = more.findViewById(R.id.img_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowActivity.PermissionsRequest ask = shadowOf(more).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        more.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(more.voiceRecorder.getVoiceFilePath());
+    }
+
+    @Test
+    public void aRowTappedInAFailingRefreshOpensNothingAndAFailedLoadMoreIsAskedAgain() throws Exception {
+        String extra = TestSession.signIn(server, "13900000010");
+        TestSession.signIn(server, "13800000001");
+        for (String uid : new String[]{extra, server.uidOf("13800000002"), server.uidOf("13800000004"),
+                server.uidOf("13800000005"), server.uidOf("13800000006")}) {
+            Map<String, String> follow = ParamUtil.getEmptyParam();
+            follow.put("fuid", uid);
+            RetrofitManager.getInstance().addFollow(ParamUtil.getCommonEncryptMap(follow)).blockingFirst();
+        }
+        Activity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        TestSession.await(() -> rows(follows).size() == 5);
+        RecyclerView listView = follows.findViewById(R.id.list_view);
+        listView.measure(0, 0);
+        listView.layout(0, 0, 1080, 1920);
+        View row = listView.getChildAt(0);
+
+        serverUnreachable();
+        pull(follows, 400);
+        row.performClick();
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
+
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        pull(follows, 400);
+        TestSession.await(() -> rows(follows).size() == 5);
+        listView.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        serverUnreachable();
+        pull(follows, -400);
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        pull(follows, -400);
+        TestSession.await(() -> rows(follows).size() == 6);
     }
 }
