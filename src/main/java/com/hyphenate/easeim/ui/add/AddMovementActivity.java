@@ -99,6 +99,10 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            // A failed fix (error code other than 0) is not kept.
+            if (aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             // Longitude and latitude are kept as decimal strings next to the city. "1" records
             // that location access was granted.
             binding.site.setText(aMapLocation.getCity());
@@ -232,10 +236,24 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                             }
 
                             @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                // A picture that cannot be loaded is skipped; the rest still go up.
+                                if (imgUrlList.size() == 0) {
+                                    dismissLoading();
+                                } else {
+                                    uploadEditPic(imgUrlList);
+                                }
+                            }
+
+                            @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
+                    } else if (imgUrlList.size() == 0) {
+                        dismissLoading();
+                    } else {
+                        uploadEditPic(imgUrlList);
                     }
                 }, e -> {
                     showToast(e.getMessage());
@@ -398,9 +416,12 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                 .subscribe(b -> {
                     if (b) {
                         try {
-                            mLocationClient = new AMapLocationClient(mContext);
-                            //设置定位回调监听
-                            mLocationClient.setLocationListener(mLocationListener);
+                            // A client from an earlier turn of the switch is used again.
+                            if (mLocationClient == null) {
+                                mLocationClient = new AMapLocationClient(mContext);
+                                //设置定位回调监听
+                                mLocationClient.setLocationListener(mLocationListener);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -751,9 +772,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                 if (pathList != null && pathList.size() == 1) {
                     editImage(pathList.get(0));
                 } else if (pathList != null && pathList.size() > 0) {
-                    for (int i = 0; i < pathList.size(); i++) {
-                        uploadEditPic(pathList);
-                    }
+                    uploadEditPic(pathList);
                 }
             }
         }
@@ -798,15 +817,15 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // This duration is only logged. The length sent with the post comes from the video
-            // player below.
+            // The post's length comes from this duration (milliseconds), sent in whole seconds.
             int duration = mmr.getDuration();
+            mmr.release();
             EMLog.d("mi____mi", "path = " + uri.getPath() + ",duration=" + duration);
             binding.videoPlayer.setVisibility(View.VISIBLE);
             binding.videoPlayer.setUp(EMFileHelper.getInstance().uriToString(uri), true, "");
             uploadVideo(EMFileHelper.getInstance().uriToString(uri));
-            videoLength = (int) binding.videoPlayer.getDuration();
-            // When the player reports 0, 10 is used as the duration.
+            videoLength = duration / 1000;
+            // When no length could be read, 10 is used as the duration.
             if (videoLength == 0) {
                 videoLength = 10;
             }
@@ -839,17 +858,19 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             // A readable file path uses a small MICRO_KIND thumbnail. Otherwise a frame is read
             // straight from the URI with MediaMetadataRetriever.
             if (!TextUtils.isEmpty(videoPath) && new File(videoPath).exists()) {
-                FileOutputStream fos = new FileOutputStream(file);
-                Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND);
-                ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND);
+                    ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
             } else {
-                FileOutputStream fos = new FileOutputStream(file);
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(mContext, thumbUri);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    media.setDataSource(mContext, thumbUri);
 
-                media.getFrameAtTime().compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                    media.getFrameAtTime().compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    media.release();
+                }
             }
         } catch (Exception e) {
             isCreated = false;

@@ -188,6 +188,12 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
                 }
             }
         }
+        // Photos without a URL do not count as proof: with none uploaded the report is not sent.
+        if(photoList.isEmpty()){
+            dismissLoading();
+            ToastUtils.showFailToast("请添加证明材料");
+            return;
+        }
         // Sent as a JSON array string of URLs.
         map.put("photos",new Gson().toJson(photoList));
         Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
@@ -275,7 +281,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
                     // dropped.
                     for(int i=0;i<list.size();i++){
                         SelectPhotoBean photoBean = list.get(i);
-                        if(photoBean.getLocalUrl().equals(imgLocalPath)){
+                        if(imgLocalPath.equals(photoBean.getLocalUrl())){
                             photoBean.setOriginUrl(object.getUrl());
                             break;
                         }

@@ -133,7 +133,7 @@ public class DiscussActivity extends BaseMiActivity<ActivityDiscussBinding> {
             String content1 = listDTO.getContent();
             if(!TextUtils.isEmpty(content1)&&content1.contains("//:")){
                 //表示这个评论是一个回复的评论
-                String[]s=content1.split("//:");
+                String[]s=content1.split("//:", -1);
                 // Keeps only the part after the first "//:" so quotes do not nest. If nick A wrote
                 // "@B:x//:hi", a reply "ok" becomes "@A:hi//:ok".
                 content="@"+listDTO.getUserInfo().getNick()+":"+s[1]+"//:"+content;

@@ -156,6 +156,9 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
      * profile. userInfo is only set once getData has succeeded.
      */
     private void saveInfo() {
+        if (userInfo == null) {
+            return;
+        }
         showLoading();
         Map<String, String> baseMap = ParamUtil.getEmptyParam();
         baseMap.put("nick", userInfo.getNick());

@@ -202,14 +202,16 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         File file = null;
         // Provider content URIs are resolved to a real file path, because the multipart body needs
         // a File.
-        if (imgLocalPath.startsWith("content://com.android.providers.")) {
+        if (imgLocalPath.startsWith("content://")) {
             Uri uri = Uri.parse(imgLocalPath);
-            file = new File(UriUtils.getRealPathFromUri(mContext, uri));
+            String path = UriUtils.getRealPathFromUri(mContext, uri);
+            file = new File(path == null ? imgLocalPath : path);
         } else {
             file = new File(imgLocalPath);
         }
         if (!file.exists()){
             showToast("文件不存在");
+            return;
         }
         showLoading();
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -226,7 +228,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
                         // latest copy.
                         for (int i=0; i<list.size(); i++){
                             SelectPhotoBean bean = list.get(i);
-                            if (bean.getLocalUrl().equals(imgLocalPath)){
+                            if (imgLocalPath.equals(bean.getLocalUrl())){
                                 bean.setOriginUrl(mediaBean.getUrl());
                                 break;
                             }

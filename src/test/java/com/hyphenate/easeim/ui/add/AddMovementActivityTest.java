@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.databean.ImgSelectBean;
 import com.hyphenate.easeim.stubserver.StubServer;
 import com.hyphenate.easeim.ui.common.MyPicEditActivity;
 
@@ -27,10 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +90,59 @@ public class AddMovementActivityTest {
         assertEquals("新照片", post.get("content"));
         String url = ((List<?>) post.get("photos")).get(0).toString();
         assertTrue(url, url.startsWith(server.baseUrl()) && url.contains("_edit.jpg?w="));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // so that the broken picture does not decode
+    public void severalPicturesGoUpOneByOneInOrderAndAnUnreadableOneIsSkipped() throws Exception {
+        TestSession.signIn(server, "13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddMovementActivity add = Robolectric.buildActivity(AddMovementActivity.class).setup().get();
+        add.findViewById(R.id.photo).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"p1.png", "p2.png", "broken.png", "p3.png", "p4.png"}) {
+            File picture = new File(add.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                if (name.startsWith("broken")) {
+                    out.write(new byte[]{1, 2, 3});
+                } else {
+                    Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            picked.add(picture.getAbsolutePath());
+        }
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        // The loading indicator goes away only when the last picture is in: checked one main-thread step at a time.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowDialog.getLatestDialog().isShowing()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+        }
+        List<ImgSelectBean> grid = add.imgList;
+        assertEquals(5, grid.size());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(grid.get(i).getOriginUrl(), grid.get(i).getOriginUrl().contains("p" + (i + 1) + ".png"));
+        }
+    }
+
+    @Test
+    public void aPickedVideoIsPostedWithItsLength() throws Exception {
+        String uid = TestSession.signIn(server, "13800000001"); // a member: videos need one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5400, 0));
+        AddMovementActivity add = Robolectric.buildActivity(AddMovementActivity.class).setup().get();
+        add.findViewById(R.id.video).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File video = new File(add.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        add.findViewById(R.id.release).performClick();
+        TestSession.await(add::isFinishing);
+        assertEquals("5", server.posts(uid).get(0).get("duration"));
     }
 
     @Test

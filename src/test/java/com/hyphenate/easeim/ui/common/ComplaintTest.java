@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.labels.LabelsView;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.databean.DiscussListBean;
 import com.hyphenate.easeim.databean.SelectPhotoBean;
 import com.hyphenate.easeim.stubserver.StubServer;
 
@@ -89,5 +97,89 @@ public class ComplaintTest {
         assertEquals("发广告", recorded.get("content"));
         assertEquals(1, ((List<?>) recorded.get("photos")).size());
         assertFalse(((String) ((List<?>) recorded.get("photos")).get(0)).isEmpty());
+    }
+
+    @Test
+    public void aReplyToACommentEndingInTheQuoteMarkIsSent() throws Exception {
+        DiscussActivity.actionStart(host, server.posts(null).get(0).get("id").toString());
+        // Not drawn: how the rows show such a comment is not what this case checks.
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, nextStarted()).create().start().resume().get();
+        @SuppressWarnings("unchecked")
+        List<DiscussListBean.ListDTO> rows = ((BaseQuickAdapter<DiscussListBean.ListDTO, ?>)
+                ((RecyclerView) discuss.findViewById(R.id.list_view)).getAdapter()).getData();
+        discuss.addComment("转发//:", -1);
+        TestSession.await(() -> rows.size() == 1);
+        discuss.addComment("好", 0);
+        TestSession.await(() -> rows.size() == 2);
+        assertEquals("@小雨://:好", rows.get(0).getContent());
+    }
+
+    @Test
+    public void savingTheAlbumAfterItFailedToLoadKeepsTheScreen() throws Exception {
+        server.stop();
+        PhotoGalleryActivity.actionStart(host);
+        Activity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, nextStarted()).setup().get();
+        TestSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        gallery.findViewById(R.id.img_save).performClick();
+        TestSession.await(() -> true);
+        assertFalse(gallery.isFinishing());
+    }
+
+    @Test
+    public void aPhotoFromTheMediaStoreIsUploaded() throws Exception {
+        File photo = new File(app.getCacheDir(), "shot.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        MediaRows.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SelectPhotoActivity.actionStart(host, 0);
+        Activity select = Robolectric.buildActivity(SelectPhotoActivity.class, nextStarted()).setup().get();
+        RecyclerView grid = select.findViewById(R.id.list_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(select).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        @SuppressWarnings("unchecked")
+        List<SelectPhotoBean> photos = ((BaseQuickAdapter<SelectPhotoBean, ?>) grid.getAdapter()).getData();
+        TestSession.await(() -> photos.get(0).getOriginUrl() != null);
+        assertTrue(photos.get(0).getOriginUrl(), photos.get(0).getOriginUrl().endsWith("shot.png"));
+    }
+
+    /** The media store as a gallery app's answer reaches it: a row whose data column is the file. */
+    public static class MediaRows extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            rows.addRow(new Object[]{path});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
