@@ -79,6 +79,7 @@ public class ConversationAdapter extends BaseQuickAdapter<ConversationUseInfoBea
             helper.setGone(R.id.img_vip, extBean == null || extBean.getMemberStatus() == 0);
         }
         EMMessage lastMessage = conversation.getLastMessage();
+        helper.setText(R.id.time, "");
         // Stays empty when there is no last message or body, and for any message type not listed
         // below.
         String text = "";

@@ -31,10 +31,11 @@ public class DiscussAdapter extends BaseQuickAdapter<DiscussListBean.ListDTO, Ba
         helper.setText(R.id.date, item.getCtime());
         String content = item.getContent();
         // Content in the form "quoted//:reply" is split in two. For example, "a//:b" shows "a" as
-        // follow_content and "b" as content. Only the first two parts are used.
+        // follow_content and "b" as content. Only the first two parts are used; an empty part stays
+        // as "", so "a//:" shows an empty content.
         if(!TextUtils.isEmpty(content) && content.contains("//:")){
             helper.setGone(R.id.follow_content, false);
-            String[] split = content.split("//:");
+            String[] split = content.split("//:", -1);
             helper.setText(R.id.follow_content, split[0]);
             helper.setText(R.id.content, split[1]);
         }else {

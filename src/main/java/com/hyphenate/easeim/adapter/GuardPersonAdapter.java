@@ -29,9 +29,10 @@ public class GuardPersonAdapter extends BaseQuickAdapter<GuardListResultBean.Lis
         ImageView imgAvatar = helper.getView(R.id.avatar);
         // Radius 1000 is the same value HomeGirlAdapter uses for avatars.
         ImageLoader.loadImageRound(item.getAvatar(), imgAvatar, 1000);
-        // Statuses are strings here, so they are compared against "0" with equals.
-        helper.setGone(R.id.img_vip, item.getMemberStatus().equals("0"));
-        helper.setGone(R.id.img_vip, item.getGuardStatus().equals("0"));
+        // Statuses are strings here, so they are compared against "0" with equals. The badge is
+        // hidden only when neither status is set.
+        helper.setGone(R.id.img_vip, item.getMemberStatus().equals("0")
+                && item.getGuardStatus().equals("0"));
 
     }
 }

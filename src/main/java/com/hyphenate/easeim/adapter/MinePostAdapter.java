@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.easeim.R;
@@ -42,10 +43,13 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
     protected void convert(BaseViewHolder baseViewHolder, PostBean postBean) {
         switch (baseViewHolder.getItemViewType()) {
             case 0:
-                // Only the first photo is shown. A null or empty list loads nothing.
+                // Only the first photo is shown. A null or empty list clears what a recycled row
+                // showed before.
                 if (postBean.getPhotos() != null && postBean.getPhotos().size() > 0) {
                     ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img_post);
                     ImageLoader.loadImageRoundFit(postBean.getPhotos().get(0), imageView, 20);
+                } else {
+                    Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.img_post));
                 }
                 normalConvert(baseViewHolder, postBean);
 
@@ -54,7 +58,7 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
                 normalConvert(baseViewHolder, postBean);
                 RecyclerView imgList = baseViewHolder.findView(R.id.img_list);
 
-                if (imgList.getAdapter() == null || !(imgList.getAdapter() instanceof AvaterAdapter)) {
+                if (imgList.getAdapter() == null || !(imgList.getAdapter() instanceof PostImgAdapter)) {
                     PostImgAdapter postImgAdapter = new PostImgAdapter();
                     // The grid has three columns, spaced by spacing_grid_post.
                     int spacing = (int) imgList.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_grid_post);
@@ -64,11 +68,12 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                     imgList.setLayoutManager(gridLayoutManager);
                     imgList.setAdapter(postImgAdapter);
-                    // A tap reports the photo list and the tapped position to mOnImgClickListener.
+                    // A tap reports the photo list the grid shows now (the row may since have been
+                    // rebound to another post) and the tapped position to mOnImgClickListener.
                     // Nothing happens while no listener is set.
                     postImgAdapter.setOnItemClickListener((adapter, view, position) -> {
                         if (mOnImgClickListener != null) {
-                            mOnImgClickListener.imgClick(postBean.getPhotos(), position);
+                            mOnImgClickListener.imgClick(postImgAdapter.getData(), position);
                         }
                     });
                 }

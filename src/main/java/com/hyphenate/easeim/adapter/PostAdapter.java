@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.easeim.R;
@@ -101,7 +102,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseViewHol
                 normalConvert(holder, item);
                 RecyclerView recyclerView = holder.findView(R.id.img_list);
                 PostImgAdapter adapter;
-                if (recyclerView.getAdapter() == null || !(recyclerView.getAdapter() instanceof AvaterAdapter)) {
+                if (recyclerView.getAdapter() == null || !(recyclerView.getAdapter() instanceof PostImgAdapter)) {
                     adapter = new PostImgAdapter();
                     int spacing = recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_grid_post);
                     MImiGridInset mImiGridInset = new MImiGridInset(3, spacing, false);
@@ -110,7 +111,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseViewHol
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
-                        if (mOnImgClickListener != null) mOnImgClickListener.imgClick(item.getPhotos(), position);
+                        if (mOnImgClickListener != null) mOnImgClickListener.imgClick(adapter.getData(), position);
                     });
                 }
                 ((PostImgAdapter) recyclerView.getAdapter()).setList(item.getPhotos());
@@ -134,6 +135,8 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseViewHol
                 ImageView avatar = holder.getView(R.id.avatar);
                 if (item.getPhotos() != null && item.getPhotos().size() > 0) {
                     ImageLoader.loadImageRound(item.getPhotos().get(0), avatar, 40);
+                } else {
+                    Glide.with(getContext()).clear(avatar);
                 }
                 break;
             case 5:
@@ -141,6 +144,8 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseViewHol
                 if (item.getPhotos() != null && item.getPhotos().size() > 0) {
                     ImageView head = holder.getView(R.id.img_head);
                     ImageLoader.loadImageRound(item.getPhotos().get(0), head, 40);
+                } else {
+                    Glide.with(getContext()).clear((ImageView) holder.getView(R.id.img_head));
                 }
                 holder.setText(R.id.content, item.getContent());
                 break;
@@ -150,6 +155,8 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseViewHol
                 img_post = holder.getView(R.id.img_ad);
                 if (item.getPhotos() != null && item.getPhotos().size() > 0) {
                     ImageLoader.loadImageRoundFitResetLin(item.getPhotos().get(0), img_post, 20, maxWidth);
+                } else {
+                    Glide.with(getContext()).clear(img_post);
                 }
                 holder.setText(R.id.title, item.getTitle());
                 holder.setText(R.id.time, item.getCtime());

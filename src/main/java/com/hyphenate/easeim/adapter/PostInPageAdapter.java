@@ -105,7 +105,7 @@ public class PostInPageAdapter extends BaseMultiItemQuickAdapter<UserPageBean.Po
             case 1:
                 RecyclerView recyclerView = holder.findView(R.id.img_list);
                 PostImgAdapter adapter;
-                if (recyclerView.getAdapter() == null || !(recyclerView.getAdapter() instanceof AvaterAdapter)) {
+                if (recyclerView.getAdapter() == null || !(recyclerView.getAdapter() instanceof PostImgAdapter)) {
                     adapter = new PostImgAdapter();
                     int spacing = recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_grid_post);
                     MImiGridInset mImiGridInset = new MImiGridInset(3, spacing, false);
@@ -115,7 +115,7 @@ public class PostInPageAdapter extends BaseMultiItemQuickAdapter<UserPageBean.Po
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         if (mOnImgClickListener != null)
-                            mOnImgClickListener.imgClick(item.getPhotos(), position);
+                            mOnImgClickListener.imgClick(adapter.getData(), position);
                     });
                 }
                 ((PostImgAdapter) recyclerView.getAdapter()).setList(item.getPhotos());

@@ -70,7 +70,12 @@ public class MimiGsonConverterFactory extends Converter.Factory {
         public T convert(ResponseBody value) {
             JsonReader jsonReader = gson.newJsonReader(value.charStream());
             Type myType = new ParameterizedTypeImpl(MimiResponse.class, new Type[]{type});
-            MimiResponse httpResult = gson.fromJson(jsonReader, myType);
+            MimiResponse httpResult;
+            try {
+                httpResult = gson.fromJson(jsonReader, myType);
+            } finally {
+                value.close();
+            }
             if (httpResult == null) {
                 throw new RuntimeException("数据返回错误");
             }
@@ -118,7 +123,7 @@ public class MimiGsonConverterFactory extends Converter.Factory {
             }
 
             if(httpResult.body == null){
-                return (T) new JsonObject();
+                return gson.fromJson(new JsonObject(), type);
             }else {
                 return (T) httpResult.body;
             }

@@ -16,6 +16,8 @@ public class CustomProgressDialog extends Dialog {
 
     public CustomProgressDialog(Context context,String message) {
         this(context, R.style.MyDialogStyle);
+        messageTv = findViewById(R.id.tv_message);
+        messageTv.setText(message);
     }
 
     public CustomProgressDialog(Context context, int themeResId) {

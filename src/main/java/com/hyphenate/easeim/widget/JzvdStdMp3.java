@@ -58,6 +58,7 @@ public class JzvdStdMp3 extends JzvdStd {
         rightTopRadius = ta.getDimensionPixelSize(4, 0);
         rightBottomRadius = ta.getDimensionPixelSize(3, 0);
         leftBottomRadius = ta.getDimensionPixelSize(0, 0);
+        ta.recycle();
     }
 
 

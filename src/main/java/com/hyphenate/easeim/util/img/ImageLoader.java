@@ -148,12 +148,12 @@ public class ImageLoader {
                     int remHigh = resource.getHeight();
                     int remWidth = resource.getWidth();
 
-                    // This requires the parent to be laid out already, because its width is read
-                    // here. 20dp is subtracted from that width.
+                    // The parent's width less 20dp is the limit. While the parent is not laid out
+                    // yet (width 0) the limit is not positive and the bitmap's own size is kept.
                     int targetWidth = ((View) imageView.getParent()).getWidth() - DisplayMetricsUtils.dip2px(20);
 
                     //不到图片真实宽高
-                    if (targetWidth < remWidth) {
+                    if (targetWidth > 0 && targetWidth < remWidth) {
                         // The height is scaled by the same ratio, with the multiplication done
                         // first to keep integer precision. E.g. 1000x800 into 500 gives 500x400.
                         remHigh = targetWidth * remHigh / remWidth;
@@ -182,9 +182,10 @@ public class ImageLoader {
 
 
         } else {
-            // A negative maxLength means no limit, and the width from the URL is used as is.
+            // A maxLength of 0 (not measured yet) or less means no limit, and the width from the
+            // URL is used as is.
             int targetWidth = maxLength;
-            if (targetWidth < 0) {
+            if (targetWidth <= 0) {
                 targetWidth = imgWidth;
             }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,14 @@ public class SquareTest {
         row(list, position, R.id.img_love).performClick();
         TestSession.await(() -> "1".equals(post.getIsLike()));
         assertEquals("1", server.posts("10003").get(0).get("likeNum"));
+
+        // A like redraws every row, so the grid of an image post is bound again.
+        int grid = 0;
+        while (posts.get(grid).getItemType() != 1) grid++;
+        PostBean gridPost = posts.get(grid);
+        row(list, grid, R.id.img_love).performClick();
+        TestSession.await(() -> "1".equals(gridPost.getIsLike()));
+        assertEquals(1, ((RecyclerView) row(list, grid, R.id.img_list)).getItemDecorationCount());
     }
 
     @Test
@@ -97,6 +106,14 @@ public class SquareTest {
         TestSession.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("真香", ((DiscussAdapter) list.getAdapter()).getData().get(0).getContent());
         assertEquals("2", server.posts("10003").get(0).get("commentNum"));
+
+        // A comment that ends in the quote mark shows its quote and an empty reply.
+        detail.findViewById(R.id.tv_discuss).performClick();
+        popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_content)).setText("好吃//:");
+        popup.findViewById(R.id.tv_send).performClick();
+        TestSession.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("好吃", ((TextView) row(list, 0, R.id.follow_content)).getText().toString());
     }
 
     @Test

@@ -1,22 +1,29 @@
 package com.hyphenate.easeim.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
+import com.hyphenate.easeim.api.ParamUtil;
+import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.databean.MineUserBean;
+import com.hyphenate.easeim.databean.PostBean;
 import com.hyphenate.easeim.databean.UserPageBean;
 import com.hyphenate.easeim.stubserver.StubServer;
 
@@ -27,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
 
 /** Mine: my page, my profile, follows, blacklist, another user's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +156,42 @@ public class MineTest {
         List<UserPageBean.PostsListDTO> posts = rows(page);
         assertEquals(1, posts.size());
         assertEquals("推荐一首最近单曲循环的歌", posts.get(0).getContent());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void rowsBoundAgainKeepOneGridSpacingAndNoOtherPostsPhoto() throws Exception {
+        // A new post with one photo goes above my post without photos and my grid post.
+        Map<String, String> post = ParamUtil.getEmptyParam();
+        post.put("content", "一张照片");
+        post.put("photos", new Gson().toJson(((List<?>) server.posts(me).get(1).get("photos")).subList(0, 1)));
+        RetrofitManager.getInstance().addPost("addPicPosts", ParamUtil.getCommonEncryptMap(post)).blockingFirst();
+        Activity mine = Robolectric.buildActivity(MovementActivity.class).setup().get();
+        TestSession.await(() -> rows(mine).size() == 3 && image(mine, 0).getDrawable() != null);
+        // A like redraws every row, so the grid of the last post is bound again.
+        row(mine, 2, R.id.img_love).performClick();
+        TestSession.await(() -> "1".equals(((PostBean) rows(mine).get(2)).getIsLike()));
+        assertEquals(1, ((RecyclerView) row(mine, 2, R.id.img_list)).getItemDecorationCount());
+        // The photo post deleted, its row is bound to the post without photos.
+        row(mine, 0, R.id.img_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.getWindow().getDecorView().findViewById(R.id.ensure).performClick();
+        TestSession.await(() -> rows(mine).size() == 2);
+        assertNull(image(mine, 0).getDrawable());
+
+        Activity page = page(me, false);
+        TestSession.await(() -> rows(page).size() == 2);
+        row(page, 1, R.id.img_love).performClick();
+        TestSession.await(() -> "1".equals(((UserPageBean.PostsListDTO) rows(page).get(1)).getIsLike()));
+        assertEquals(1, ((RecyclerView) row(page, 1, R.id.img_list)).getItemDecorationCount());
+    }
+
+    private static View row(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static ImageView image(Activity activity, int position) {
+        return (ImageView) row(activity, position, R.id.img_post);
     }
 }
