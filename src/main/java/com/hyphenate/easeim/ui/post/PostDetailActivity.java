@@ -492,7 +492,7 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
             if (!TextUtils.isEmpty(inputContent) && inputContent.contains("//:")) {
                 // Only the segment after the first "//:" is quoted, so a quote never nests more
                 // than one level.
-                String[] temp = inputContent.split("//:");
+                String[] temp = inputContent.split("//:", -1);
                 content = "@" + item.getUserInfo().getNick() + ":" + temp[1] + "//:" + content;
             } else {
                 content = "@" + item.getUserInfo().getNick() + ":" + inputContent + "//:" + content;

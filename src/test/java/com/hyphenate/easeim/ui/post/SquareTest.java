@@ -107,13 +107,18 @@ public class SquareTest {
         assertEquals("真香", ((DiscussAdapter) list.getAdapter()).getData().get(0).getContent());
         assertEquals("2", server.posts("10003").get(0).get("commentNum"));
 
-        // A comment that ends in the quote mark shows its quote and an empty reply.
+        // A comment that ends in the quote mark shows its quote and an empty reply, and can be answered.
         detail.findViewById(R.id.tv_discuss).performClick();
         popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.et_content)).setText("好吃//:");
         popup.findViewById(R.id.tv_send).performClick();
         TestSession.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("好吃", ((TextView) row(list, 0, R.id.follow_content)).getText().toString());
+        row(list, 0, R.id.repeate).performClick();
+        popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_content)).setText("是的");
+        popup.findViewById(R.id.tv_send).performClick();
+        TestSession.await(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
