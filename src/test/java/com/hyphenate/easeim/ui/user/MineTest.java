@@ -12,17 +12,20 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.api.ParamUtil;
 import com.hyphenate.easeim.api.RetrofitManager;
 import com.hyphenate.easeim.databean.MineUserBean;
+import com.hyphenate.easeim.databean.PostBean;
 import com.hyphenate.easeim.databean.UserPageBean;
 import com.hyphenate.easeim.stubserver.StubServer;
 
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -241,5 +245,42 @@ public class MineTest {
         System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
         pull(follows, -400);
         TestSession.await(() -> rows(follows).size() == 6);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void rowsBoundAgainKeepOneGridSpacingAndNoOtherPostsPhoto() throws Exception {
+        // A new post with one photo goes above my post without photos and my grid post.
+        Map<String, String> post = ParamUtil.getEmptyParam();
+        post.put("content", "一张照片");
+        post.put("photos", new Gson().toJson(((List<?>) server.posts(me).get(1).get("photos")).subList(0, 1)));
+        RetrofitManager.getInstance().addPost("addPicPosts", ParamUtil.getCommonEncryptMap(post)).blockingFirst();
+        Activity mine = Robolectric.buildActivity(MovementActivity.class).setup().get();
+        TestSession.await(() -> rows(mine).size() == 3 && image(mine, 0).getDrawable() != null);
+        // A like redraws every row, so the grid of the last post is bound again.
+        row(mine, 2, R.id.img_love).performClick();
+        TestSession.await(() -> "1".equals(((PostBean) rows(mine).get(2)).getIsLike()));
+        assertEquals(1, ((RecyclerView) row(mine, 2, R.id.img_list)).getItemDecorationCount());
+        // The photo post deleted, its row is bound to the post without photos.
+        row(mine, 0, R.id.img_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.getWindow().getDecorView().findViewById(R.id.ensure).performClick();
+        TestSession.await(() -> rows(mine).size() == 2);
+        assertNull(image(mine, 0).getDrawable());
+
+        Activity page = page(me, false);
+        TestSession.await(() -> rows(page).size() == 2);
+        row(page, 1, R.id.img_love).performClick();
+        TestSession.await(() -> "1".equals(((UserPageBean.PostsListDTO) rows(page).get(1)).getIsLike()));
+        assertEquals(1, ((RecyclerView) row(page, 1, R.id.img_list)).getItemDecorationCount());
+    }
+
+    private static View row(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static ImageView image(Activity activity, int position) {
+        return (ImageView) row(activity, position, R.id.img_post);
     }
 }
