@@ -88,10 +88,7 @@ public class MineTest {
     }
 
     private static void pull(Activity activity, int dy) {
-        View layout = activity.findViewById(R.id.refreshLayout);
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 800, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 800 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 800 + dy, 0));
+        TestSession.pull(activity.getWindow().getDecorView(), 800, 800 + dy);
     }
 
     private Activity page(String uid, boolean fromBlack) throws Exception {
