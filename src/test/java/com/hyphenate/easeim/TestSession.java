@@ -52,6 +52,16 @@ public final class TestSession {
         return bean.getUid();
     }
 
+    /** Points the app at a local port where nothing listens, so its requests fail. */
+    public static void unreachable() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+    }
+
+    /** Points the app at the stub server again. */
+    public static void reachable(StubServer server) {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
     /** Drags the refresh layout (or a view holding it) from y 'from' to 'to' and lets go: down pulls to refresh, up loads more. */
     public static void pull(View root, int from, int to) {
         View refresh = root.findViewById(R.id.refreshLayout);

@@ -116,7 +116,7 @@ public class ComplaintTest {
 
     @Test
     public void savingTheAlbumAfterItFailedToLoadKeepsTheScreen() throws Exception {
-        server.stop();
+        TestSession.unreachable();
         PhotoGalleryActivity.actionStart(host);
         Activity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, nextStarted()).setup().get();
         TestSession.await(() -> ShadowToast.getTextOfLatestToast() != null);

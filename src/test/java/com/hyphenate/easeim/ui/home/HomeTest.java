@@ -107,10 +107,10 @@ public class HomeTest {
         assertFalse(nicks(rows(list)).contains("阿杰"));
 
         int toasts = ShadowToast.shownToastCount();
-        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/"); // no server there
+        TestSession.unreachable();
         pullUp(list);
         TestSession.await(() -> ShadowToast.shownToastCount() > toasts); // the failure
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        TestSession.reachable(server);
         pullUp(list); // asks for page 2 again
         TestSession.await(() -> rows(list).size() == 11);
         assertEquals("小雨", nicks(rows(list)).get(10));

@@ -85,10 +85,10 @@ public class NoticeTest {
         RecyclerView list = notices(home);
         TestSession.await(() -> list.getAdapter().getItemCount() == 10);
 
-        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/"); // no server there
+        TestSession.unreachable();
         loadMore(home, list);
         TestSession.await(() -> ShadowToast.shownToastCount() > 0); // the failure
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        TestSession.reachable(server);
         loadMore(home, list); // asks for page 2 again
         TestSession.await(() -> list.getAdapter().getItemCount() == server.notices(me).size());
     }

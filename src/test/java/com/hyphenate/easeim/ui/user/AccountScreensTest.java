@@ -153,10 +153,10 @@ public class AccountScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
         // The profile request fails: nothing listens at that address.
-        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+        TestSession.unreachable();
         TakeVideoActivity video = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
         TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        TestSession.reachable(server);
 
         File file = new File(video.getFilesDir(), "video.mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});

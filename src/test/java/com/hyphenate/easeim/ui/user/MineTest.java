@@ -82,11 +82,6 @@ public class MineTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Points the app at an address where nothing listens, so its requests fail. */
-    private static void serverUnreachable() {
-        System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
-    }
-
     private static void pull(Activity activity, int dy) {
         TestSession.pull(activity.getWindow().getDecorView(), 800, 800 + dy);
     }
@@ -176,7 +171,7 @@ public class MineTest {
     public void withTheProfileNotLoadedItsEditorsAndAUsersPageIgnoreTaps() throws Exception {
         UserPageActivity.actionStart(host, server.uidOf("13800000002"), false);
         Intent pageIntent = nextStarted();
-        serverUnreachable();
+        TestSession.unreachable();
         Class<?>[] editors = {NickSetActivity.class, WechatSetActivity.class, PersonalityLabelActivity.class,
                 PerfectInfoMoreActivity.class, PerfectInfoBaseActivity.class, PerfectInfoBaseActivity.class};
         int[] taps = {R.id.nick_set_btn, R.id.set_btn, R.id.set_btn, R.id.img_next, R.id.date_enter, R.id.img_next};
@@ -225,21 +220,21 @@ public class MineTest {
         listView.layout(0, 0, 1080, 1920);
         View row = listView.getChildAt(0);
 
-        serverUnreachable();
+        TestSession.unreachable();
         pull(follows, 400);
         row.performClick();
         TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
 
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        TestSession.reachable(server);
         pull(follows, 400);
         TestSession.await(() -> rows(follows).size() == 5);
         listView.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();
-        serverUnreachable();
+        TestSession.unreachable();
         pull(follows, -400);
         TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(StubServer.BASE_URL_PROPERTY, server.baseUrl());
+        TestSession.reachable(server);
         pull(follows, -400);
         TestSession.await(() -> rows(follows).size() == 6);
     }
