@@ -82,6 +82,7 @@ public class LoginFragment extends BaseMiFragment<FragmentLoginBinding>
         super.initListener();
         mEtLoginName.addTextChangedListener(this);
         mEtLoginPwd.addTextChangedListener(this);
+        mEtLoginPwd.setOnEditorActionListener(this);
         mBtnLogin.setOnClickListener(this);
         EaseEditTextUtils.clearEditTextListener(mEtLoginName);
 
@@ -297,8 +298,7 @@ public class LoginFragment extends BaseMiFragment<FragmentLoginBinding>
             if(TextUtils.isEmpty(mUserName) || TextUtils.isEmpty(mPwd)){
                 return false;
             }else{
-                hideKeyboard();
-                loginApi();
+                onClick(mBtnLogin);
                 return true;
             }
         }
