@@ -30,12 +30,12 @@ public class GroupAdapter extends BaseSectionQuickAdapter<GroupEntity, BaseViewH
 
     @Override
     protected void convertHeader(BaseViewHolder helper, GroupEntity item) {
-        helper.setText(R.id.title, ((GroupBean) item.getObject()).getName());
+        helper.setText(R.id.title, item.getObject().getName());
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GroupEntity item) {
-        GroupBean groupBean = (GroupBean) item.getObject();
+        GroupBean groupBean = item.getObject();
 
         helper.setText(R.id.name, groupBean.getName());
         helper.setText(R.id.desc, groupBean.getIntro());

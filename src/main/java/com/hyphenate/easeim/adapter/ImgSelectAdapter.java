@@ -29,7 +29,7 @@ public class ImgSelectAdapter extends BaseMultiItemQuickAdapter<ImgSelectBean, B
             case 0:
                 break;
             case 1:
-                ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img);
+                ImageView imageView = baseViewHolder.getView(R.id.img);
                 // Loads the origin URL of the bean.
                 ImageLoader.loadImage(imgSelectBean.getOriginUrl(), imageView);
                 break;

@@ -75,7 +75,7 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
             GroupEntity groupEntity = dataList.get(position);
             // Taps on header rows do nothing; only non-header entries hold a GroupBean to cast.
             if (!groupEntity.isHeader()){
-                GroupBean groupBean = (GroupBean) groupEntity.getObject();
+                GroupBean groupBean = groupEntity.getObject();
                 // "0" means not yet joined and goes through the join checks. Any other value opens
                 // the chat. A null isJoin throws here.
                 if (groupBean.getIsJoin().equals("0")){
@@ -146,9 +146,9 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_ensure) {
                                 @Override
                                 public void onBind(CustomDialog dialog, View v) {
-                                    TextView title = (TextView)v.findViewById(R.id.title);
-                                    TextView content = (TextView)v.findViewById(R.id.content);
-                                    TextView ensure = (TextView)v.findViewById(R.id.ensure);
+                                    TextView title = v.findViewById(R.id.title);
+                                    TextView content = v.findViewById(R.id.content);
+                                    TextView ensure = v.findViewById(R.id.ensure);
                                     title.setText("提示");
                                     content.setText("当前功能仅限会员操作，点击确定跳转到会员充值列表");
                                     ensure.setOnClickListener(new View.OnClickListener() {
@@ -165,10 +165,10 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_all) {
                                 @Override
                                 public void onBind(CustomDialog dialog, View v) {
-                                    TextView title = (TextView)v.findViewById(R.id.title);
-                                    TextView content = (TextView)v.findViewById(R.id.content);
-                                    TextView ensure = (TextView)v.findViewById(R.id.ensure);
-                                    TextView cancel = (TextView)v.findViewById(R.id.cancel);
+                                    TextView title = v.findViewById(R.id.title);
+                                    TextView content = v.findViewById(R.id.content);
+                                    TextView ensure = v.findViewById(R.id.ensure);
+                                    TextView cancel = v.findViewById(R.id.cancel);
                                     title.setText("提示");
                                     content.setText(result.getWarnings());
                                     ensure.setOnClickListener(new View.OnClickListener() {
@@ -219,9 +219,9 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_ensure) {
                             @Override
                             public void onBind(CustomDialog dialog, View v) {
-                                TextView title = (TextView)v.findViewById(R.id.title);
-                                TextView content = (TextView)v.findViewById(R.id.content);
-                                TextView ensure = (TextView)v.findViewById(R.id.ensure);
+                                TextView title = v.findViewById(R.id.title);
+                                TextView content = v.findViewById(R.id.content);
+                                TextView ensure = v.findViewById(R.id.ensure);
                                 title.setText("提示");
                                 content.setText("当前功能仅限会员操作，点击确定跳转到会员充值列表");
                                 ensure.setOnClickListener(new View.OnClickListener() {

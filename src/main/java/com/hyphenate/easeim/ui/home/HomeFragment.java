@@ -29,8 +29,8 @@ public class HomeFragment extends BaseMiFragment<FrgamentHomeBinding> {
     @Override
     public void initView() {
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tablayout); //R.id.tl_tablayout为tabLayout的id
-        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.home_frament_pager); //R.id.home_frament_pager为viewpager ID
+        TabLayout tabLayout = findViewById(R.id.tl_tablayout); //R.id.tl_tablayout为tabLayout的id
+        ViewPager2 viewPager = findViewById(R.id.home_frament_pager); //R.id.home_frament_pager为viewpager ID
         //页面缓存
         viewPager.setOffscreenPageLimit(4);
 

@@ -76,7 +76,7 @@ public class HomeGroupActivity extends BaseMiActivity<ActivityHomeGroupBinding> 
         mGroupAdapter.setOnItemClickListener((adapter, view, position) -> {
             GroupEntity entity = dataList.get(position);
             if(!entity.isHeader()){
-                GroupBean group = (GroupBean) entity.getObject();
+                GroupBean group = entity.getObject();
                 if(group.getIsJoin().equals("0")){
                     joinGroupInit(group);
                 }else {

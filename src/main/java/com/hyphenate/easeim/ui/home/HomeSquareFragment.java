@@ -100,10 +100,10 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_all) {
                 @Override
                 public void onBind(final CustomDialog dialog, View v) {
-                    TextView title = (TextView) v.findViewById(R.id.title);
-                    TextView content = (TextView) v.findViewById(R.id.content);
-                    TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                    TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                    TextView title = v.findViewById(R.id.title);
+                    TextView content = v.findViewById(R.id.content);
+                    TextView ensure = v.findViewById(R.id.ensure);
+                    TextView cancel = v.findViewById(R.id.cancel);
                     title.setText("提示");
                     content.setText("为了基于位置向你推荐用户，请授权我们获取位置权限。");
 
@@ -129,10 +129,10 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.layout_custom_dialog_all) {
                 @Override
                 public void onBind(final CustomDialog dialog, View v) {
-                    TextView title = (TextView) v.findViewById(R.id.title);
-                    TextView content = (TextView) v.findViewById(R.id.content);
-                    TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                    TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                    TextView title = v.findViewById(R.id.title);
+                    TextView content = v.findViewById(R.id.content);
+                    TextView ensure = v.findViewById(R.id.ensure);
+                    TextView cancel = v.findViewById(R.id.cancel);
                     title.setText("提示");
                     content.setText("为了基于位置向你推荐用户，请前往设置页打开设置位置权限。");
 

@@ -145,9 +145,9 @@ public class GroupInfoActivity extends BaseMiActivity<ActivityGroupInfoBinding> 
             @Override
             public void onBind(CustomDialog dialog, View v) {
 
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.ensure);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.ensure);
                 title.setText("您确认要清空所有聊天记录吗？");
                 content.setVisibility(View.GONE);
                 ensure.setOnClickListener(new View.OnClickListener() {
@@ -170,10 +170,10 @@ public class GroupInfoActivity extends BaseMiActivity<ActivityGroupInfoBinding> 
             @Override
             public void onBind(CustomDialog dialog, View v) {
 
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.ensure);
+                TextView cancel = v.findViewById(R.id.cancel);
                 // Owner and non-owner see different titles, but the confirm button sends the same
                 // request in both cases.
                 title.setText(isOwner() ? R.string.em_chat_group_detail_dissolve : R.string.em_chat_group_detail_refund);

@@ -91,7 +91,7 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
             UserPageActivity.actionStart(mContext, bean.getPostsInfo().getUserInfo().getId());
         });
 
-        RelativeLayout contentContainer = (RelativeLayout) findViewById(R.id.layout_page_guard);
+        RelativeLayout contentContainer = findViewById(R.id.layout_page_guard);
         guardBehavior = BottomSheetBehavior.from(contentContainer);
 
         guardTypeAdapter = new GuardTypeAdapter(guardTypeList);
@@ -218,9 +218,9 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //选择对应控件进行操作
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.ensure);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.ensure);
                 title.setText("守护作用说明");
                 content.setText("当对方在您的守护期间时，其与您的私信将不受VIP限制，直到守护期结束为止");
                 ensure.setOnClickListener(new View.OnClickListener() {
@@ -378,9 +378,9 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
                         //选择对应控件进行操作
-                        TextView title = (TextView) v.findViewById(R.id.title);
-                        TextView content = (TextView) v.findViewById(R.id.content);
-                        TextView ensure = (TextView) v.findViewById(R.id.ensure);
+                        TextView title = v.findViewById(R.id.title);
+                        TextView content = v.findViewById(R.id.content);
+                        TextView ensure = v.findViewById(R.id.ensure);
                         title.setText("友情提示");
                         content.setText("对方未完善微信信息");
                         ensure.setOnClickListener(new View.OnClickListener() {
@@ -398,10 +398,10 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
                         //选择对应控件进行操作
-                        TextView title = (TextView) v.findViewById(R.id.title);
-                        TextView content = (TextView) v.findViewById(R.id.content);
-                        TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                        TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                        TextView title = v.findViewById(R.id.title);
+                        TextView content = v.findViewById(R.id.content);
+                        TextView ensure = v.findViewById(R.id.ensure);
+                        TextView cancel = v.findViewById(R.id.cancel);
                         title.setText("友情提示");
                         content.setText("查看微信号需支付10个囡囡币，不重复计费，是否继续？");
                         ensure.setOnClickListener(new View.OnClickListener() {
@@ -460,9 +460,9 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //选择对应控件进行操作
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView copy = (TextView) v.findViewById(R.id.copy);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView copy = v.findViewById(R.id.copy);
                 title.setText("微信号");
                 content.setText(wechatNo);
                 copy.setOnClickListener(new View.OnClickListener() {

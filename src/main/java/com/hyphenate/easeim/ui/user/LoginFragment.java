@@ -69,11 +69,11 @@ public class LoginFragment extends BaseMiFragment<FragmentLoginBinding>
 
     @Override
     public void initView() {
-        mEtLoginName = (EditText) findViewById(R.id.et_login_name);
-        mEtLoginPwd = (EditText) findViewById(R.id.et_login_pwd);
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        cbSelect = (CheckBox) findViewById(R.id.cb_select);
+        mEtLoginName = findViewById(R.id.et_login_name);
+        mEtLoginPwd = findViewById(R.id.et_login_pwd);
+        mBtnLogin = findViewById(R.id.btn_login);
+        tvAgreement = findViewById(R.id.tv_agreement);
+        cbSelect = findViewById(R.id.cb_select);
         mCountDown.setTextView(binding.tvGetCode);
     }
 

@@ -78,7 +78,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
         CaptureStrategy captureStrategy = new CaptureStrategy(true, "com.hangzhouxingan.com");
         mediaStoreCompat.setCaptureStrategy(captureStrategy);
 
-        layoutDateSelect = (LinearLayout) findViewById(R.id.layout_date_select);
+        layoutDateSelect = findViewById(R.id.layout_date_select);
         dateBehavior = BottomSheetBehavior.from(layoutDateSelect);
 
         //数据填写完毕，点击下个页面
@@ -292,13 +292,13 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //标题
-                TextView title = (TextView) v.findViewById(R.id.title);
+                TextView title = v.findViewById(R.id.title);
                 //内容
-                TextView mContent = (TextView) v.findViewById(R.id.content);
+                TextView mContent = v.findViewById(R.id.content);
                 //确定
-                TextView mEnsure = (TextView) v.findViewById(R.id.ensure);
+                TextView mEnsure = v.findViewById(R.id.ensure);
                 //取消
-                TextView mCancel = (TextView) v.findViewById(R.id.cancel);
+                TextView mCancel = v.findViewById(R.id.cancel);
                 title.setText("性别一旦确定后，将不支持修改");
                 mContent.setVisibility(View.GONE);
                 mEnsure.setOnClickListener(new View.OnClickListener() {

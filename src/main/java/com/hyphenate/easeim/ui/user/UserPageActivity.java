@@ -138,11 +138,11 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
             GalleryActivity.actionStart(mContext, data, pos);
         });
 
-        layoutOperate = (LinearLayout) findViewById(R.id.layout_page_operate);
+        layoutOperate = findViewById(R.id.layout_page_operate);
         // Both sheets are driven through their BottomSheetBehavior. Showing sets STATE_EXPANDED
         // and closing sets STATE_HIDDEN.
         dateBehavior = BottomSheetBehavior.from(layoutOperate);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_page_guard);
+        RelativeLayout layout = findViewById(R.id.layout_page_guard);
         guardBehavior = BottomSheetBehavior.from(layout);
 
 
@@ -241,9 +241,9 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //可以自由在v中获取控件进行处理
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.ensure);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.ensure);
 
                 title.setText("守护作用说明");
                 content.setText("当对方在您的守护期间时，其与您的私信将不受VIP限制，直到守护期结束为止");
@@ -292,10 +292,10 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //可以自由在v中获取控件进行处理
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.ensure);
+                TextView cancel = v.findViewById(R.id.cancel);
 
                 title.setText("友情提示");
                 content.setText("查看视频需支付10个囡囡币，不重复计费，是否继续？");
@@ -511,9 +511,9 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
                 //可以自由在v中获取控件进行处理
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView content = (TextView) v.findViewById(R.id.content);
-                TextView ensure = (TextView) v.findViewById(R.id.copy);
+                TextView title = v.findViewById(R.id.title);
+                TextView content = v.findViewById(R.id.content);
+                TextView ensure = v.findViewById(R.id.copy);
 
                 title.setText("微信号");
                 content.setText(weChatNo);
@@ -546,9 +546,9 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
                         //可以自由在v中获取控件进行处理
-                        TextView title = (TextView) v.findViewById(R.id.title);
-                        TextView content = (TextView) v.findViewById(R.id.content);
-                        TextView ensure = (TextView) v.findViewById(R.id.ensure);
+                        TextView title = v.findViewById(R.id.title);
+                        TextView content = v.findViewById(R.id.content);
+                        TextView ensure = v.findViewById(R.id.ensure);
 
                         title.setText("友情提示");
                         content.setText("对方未完善微信信息");
@@ -567,10 +567,10 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
                         //可以自由在v中获取控件进行处理
-                        TextView title = (TextView) v.findViewById(R.id.title);
-                        TextView content = (TextView) v.findViewById(R.id.content);
-                        TextView ensure = (TextView) v.findViewById(R.id.ensure);
-                        TextView cancel = (TextView) v.findViewById(R.id.cancel);
+                        TextView title = v.findViewById(R.id.title);
+                        TextView content = v.findViewById(R.id.content);
+                        TextView ensure = v.findViewById(R.id.ensure);
+                        TextView cancel = v.findViewById(R.id.cancel);
 
                         title.setText("友情提示");
                         content.setText("查看微信号需支付10个囡囡币，不重复计费，是否继续？");
