@@ -17,8 +17,8 @@ import java.util.List;
 public class ImgSelectAdapter extends BaseMultiItemQuickAdapter<ImgSelectBean, BaseViewHolder> {
     public ImgSelectAdapter(List<ImgSelectBean> data) {
         super(data);
-        addItemType(0, R.layout.item_select_img);
-        addItemType(1, R.layout.item_show_img);
+        addItemType(ImgSelectBean.SELECT_PHOTO, R.layout.item_select_img);
+        addItemType(ImgSelectBean.SHOW_PHOTO, R.layout.item_show_img);
         addChildClickViewIds(R.id.del);
     }
 
@@ -26,9 +26,9 @@ public class ImgSelectAdapter extends BaseMultiItemQuickAdapter<ImgSelectBean, B
     protected void convert(BaseViewHolder baseViewHolder, ImgSelectBean imgSelectBean) {
         // Type 0 needs no data. Other type values bind nothing.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case ImgSelectBean.SELECT_PHOTO:
                 break;
-            case 1:
+            case ImgSelectBean.SHOW_PHOTO:
                 ImageView imageView = baseViewHolder.getView(R.id.img);
                 // Loads the origin URL of the bean.
                 ImageLoader.loadImage(imgSelectBean.getOriginUrl(), imageView);

@@ -18,9 +18,9 @@ public class SelectPhotoAdapter extends BaseMultiItemQuickAdapter<SelectPhotoBea
 
     public SelectPhotoAdapter(List<SelectPhotoBean> data) {
         super(data);
-        addItemType(0, R.layout.item_select_camera);
-        addItemType(1, R.layout.item_select_gallery);
-        addItemType(2, R.layout.item_select_photo);
+        addItemType(SelectPhotoBean.SELECT_CAMERA, R.layout.item_select_camera);
+        addItemType(SelectPhotoBean.SELECT_GALLERY, R.layout.item_select_gallery);
+        addItemType(SelectPhotoBean.SELECT_PHOTO, R.layout.item_select_photo);
         // Delete taps go to the adapter's child click listener.
         addChildClickViewIds(R.id.del);
     }
@@ -28,7 +28,7 @@ public class SelectPhotoAdapter extends BaseMultiItemQuickAdapter<SelectPhotoBea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SelectPhotoBean photoBean) {
         switch (baseViewHolder.getItemViewType()) {
-            case 2:
+            case SelectPhotoBean.SELECT_PHOTO:
                 ImageView img = baseViewHolder.getView(R.id.img);
                 ImageLoader.loadImage(photoBean.getLocalUrl(), img);
                 break;

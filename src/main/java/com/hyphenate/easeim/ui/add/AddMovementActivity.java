@@ -25,6 +25,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import cn.jzvd.Jzvd;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -100,7 +102,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             // A failed fix (error code other than 0) is not kept.
-            if (aMapLocation.getErrorCode() != 0) {
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 return;
             }
             // Longitude and latitude are kept as decimal strings next to the city. "1" records
@@ -146,7 +148,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                                 int h = resource.getHeight();
                                 int w = resource.getWidth();
                                 String url = result.getUrl() + "?w=" + w + "&h=" + h;
-                                ImgSelectBean bean = new ImgSelectBean(1);
+                                ImgSelectBean bean = new ImgSelectBean(ImgSelectBean.SHOW_PHOTO);
                                 bean.setOriginUrl(url);
                                 // Goes before the trailing add tile, as in the list upload below.
                                 imgList.add(Math.max(imgList.size() - 1, 0), bean);
@@ -209,7 +211,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                                 // Example: a 1080x1920 image gives "<url>?w=1080&h=1920". These
                                 // URLs are what savePost later sends as "photos".
                                 String url = result.getUrl() + "?w=" + w + "&h=" + h;
-                                ImgSelectBean bean = new ImgSelectBean(1);
+                                ImgSelectBean bean = new ImgSelectBean(ImgSelectBean.SHOW_PHOTO);
                                 bean.setOriginUrl(url);
                                 // New photos go just before the trailing add tile so the tile
                                 // stays last. When the list holds only the tile (size 1) or
@@ -267,7 +269,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         super.initData();
         // Seeds the list with the add tile (type 0). The rest of the screen expects it to be the
         // last entry.
-        ImgSelectBean bean = new ImgSelectBean(0);
+        ImgSelectBean bean = new ImgSelectBean(ImgSelectBean.SELECT_PHOTO);
         imgList.add(bean);
     }
 
@@ -349,12 +351,12 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Type 0 is the add tile. Because it only ever sits at the end, a tapped photo's
                 // adapter position equals its index in the tile-free list passed to the gallery.
-                if (imgList.get(position).getItemType() == 0) {
+                if (imgList.get(position).getItemType() == ImgSelectBean.SELECT_PHOTO) {
                     selectPhoto();
                 } else {
                     List<String> imgs = new ArrayList<>();
                     for (int i = 0; i < imgList.size(); i++) {
-                        if (imgList.get(i).getItemType() != 0) {
+                        if (imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO) {
                             imgs.add(imgList.get(i).getOriginUrl());
                         }
                     }
@@ -369,8 +371,8 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                 int size = imgList.size();
                 // A full grid of 9 photos has no add tile, so one is appended after a delete. The
                 // check keeps the tile single and at the end.
-                if (size > 0 && imgList.get(size - 1).getItemType() != 0) {
-                    imgList.add(new ImgSelectBean(0));
+                if (size > 0 && imgList.get(size - 1).getItemType() != ImgSelectBean.SELECT_PHOTO) {
+                    imgList.add(new ImgSelectBean(ImgSelectBean.SELECT_PHOTO));
                 }
                 adapter.notifyDataSetChanged();
                 // Only the add tile is left, so the post type is reset. Video or voice can then be
@@ -388,7 +390,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         // minus that count. Example: tile plus 4 photos is size 5, so remainSize is 4 and up to 5
         // more can be picked.
         int remainSize = imgList.size();
-        if (imgList.size() > 0 && imgList.get(imgList.size() - 1).getItemType() == 0) {
+        if (imgList.size() > 0 && imgList.get(imgList.size() - 1).getItemType() == ImgSelectBean.SELECT_PHOTO) {
             remainSize = remainSize - 1;
         }
         ISListConfig config = new ISListConfig.Builder()
@@ -561,8 +563,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         binding.rlAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 5: playing
-                if (binding.mediaPlayer.state != 5) {
+                if (binding.mediaPlayer.state != Jzvd.STATE_PLAYING) {
                     binding.audioPlayer.setImageResource(R.drawable.icon_audio_pause);
                     binding.mediaPlayer.startVideo();
                 } else {
@@ -651,7 +652,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                         if (VersionUtils.isTargetQ(mContext)) {
                             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
                         } else {
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 intent.setAction(Intent.ACTION_GET_CONTENT);
                             } else {
                                 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
@@ -717,7 +718,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
                     // Only real photos are sent, never the add tile, as a JSON array of the sized
                     // URLs.
                     for (int i = 0; i < imgList.size(); i++) {
-                        if (imgList.get(i).getItemType() != 0) {
+                        if (imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO) {
                             strings.add(imgList.get(i).getOriginUrl());
                         }
                     }

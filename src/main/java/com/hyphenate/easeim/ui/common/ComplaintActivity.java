@@ -87,7 +87,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
             SelectPhotoBean item = list.get(position);
             //0：拍照 1：从相册选择 2：已添加的图片
             switch (item.getItemType()){
-                case 0:
+                case SelectPhotoBean.SELECT_CAMERA:
                     RxPermissions rxPermissions = new RxPermissions(mContext);
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                             .subscribe(granted -> {
@@ -114,7 +114,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
                                 }
                             });
                     break;
-                case 1:
+                case SelectPhotoBean.SELECT_GALLERY:
                     // The size includes the pick tile, so 10 means 9 photos are already added.
                     // maxNum gives the remaining slots: with 3 photos, size is 4 and 6 more may be
                     // chosen, for 9 in total.
@@ -182,7 +182,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
             SelectPhotoBean bean = list.get(i);
             // Only added photos whose upload has already returned a URL are sent. A photo still
             // uploading, or whose upload failed, is not included.
-            if(bean.getItemType()==2){
+            if(bean.getItemType()==SelectPhotoBean.SELECT_PHOTO){
                 if(!TextUtils.isEmpty(bean.getOriginUrl())){
                     photoList.add(bean.getOriginUrl());
                 }
@@ -249,7 +249,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
      * to attach the server URL later.
      */
     private void addPhotoBean(String path){
-        SelectPhotoBean photoBean=new SelectPhotoBean(2);
+        SelectPhotoBean photoBean=new SelectPhotoBean(SelectPhotoBean.SELECT_PHOTO);
         photoBean.setLocalUrl(path);
         list.add(0,photoBean);
         adapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
         binding.typeList.setLabels(typeList);
         // Seeds the grid with the pick tile. Every later count in this class depends on it being
         // present.
-        list.add(new SelectPhotoBean(1));
+        list.add(new SelectPhotoBean(SelectPhotoBean.SELECT_GALLERY));
         adapter.notifyDataSetChanged();
     }
 }

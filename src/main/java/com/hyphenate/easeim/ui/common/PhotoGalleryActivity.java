@@ -128,7 +128,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
                     // Only type 1 cells go to the viewer; the add cell is skipped.
                     List<String> images = new ArrayList<>();
                     for (int i = 0; i < imgList.size(); i++) {
-                        if (imgList.get(i).getItemType() != 0) {
+                        if (imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO) {
                             images.add(imgList.get(i).getOriginUrl());
                         }
                     }
@@ -143,8 +143,8 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
             if (view.getId() == R.id.del) {
                 imgList.remove(position);
                 if (imgList.size()>0){
-                    if (imgList.get(imgList.size()-1).getItemType() != 0){
-                        imgList.add(new ImgSelectBean(0));
+                    if (imgList.get(imgList.size()-1).getItemType() != ImgSelectBean.SELECT_PHOTO){
+                        imgList.add(new ImgSelectBean(ImgSelectBean.SELECT_PHOTO));
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         Gson g = new Gson();
         List<String> images = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
-            if (imgList.get(i).getItemType() != 0) {
+            if (imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO) {
                 images.add(imgList.get(i).getOriginUrl());
             }
         }
@@ -230,7 +230,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
                     public void accept(MediaUrlBean mediaBean) {
                         Log.d("mi____mi", mediaBean.getUrl());
                         if (!TextUtils.isEmpty(mediaBean.getUrl())) {
-                            ImgSelectBean bean = new ImgSelectBean(1);
+                            ImgSelectBean bean = new ImgSelectBean(ImgSelectBean.SHOW_PHOTO);
                             bean.setOriginUrl(mediaBean.getUrl());
                             // The new photo goes just before the add cell, which stays last.
                             imgList.add(imgList.size()-1, bean);
@@ -262,7 +262,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         getData();
         // getData only fills the list in its main-thread callback, which runs later. So the add
         // cell added here is already in the list when album items are inserted.
-        ImgSelectBean addBean = new ImgSelectBean(0);
+        ImgSelectBean addBean = new ImgSelectBean(ImgSelectBean.SELECT_PHOTO);
         imgList.add(addBean);
 
     }
@@ -317,7 +317,7 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
                     // [a1,a2,a3] becomes [a1,a2,a3,add].
                     if (userInfo.getAlbum() != null && userInfo.getAlbum().size()>0) {
                         for (int i = 0; i < userInfo.getAlbum().size(); i++) {
-                            ImgSelectBean bean = new ImgSelectBean(1);
+                            ImgSelectBean bean = new ImgSelectBean(ImgSelectBean.SHOW_PHOTO);
                             bean.setOriginUrl(userInfo.getAlbum().get(i));
                             imgList.add(imgList.size()-1, bean);
                         }

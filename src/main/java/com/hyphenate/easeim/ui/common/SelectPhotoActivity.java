@@ -84,8 +84,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         binding.listView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             int itemType = list.get(position).getItemType();
-            // item type 0 opens the camera, 1 opens the gallery
-            if (itemType==0){
+            if (itemType==SelectPhotoBean.SELECT_CAMERA){
                 // Camera capture needs storage and camera permission. Denial only shows a toast.
                 new RxPermissions(mContext)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -100,7 +99,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
                             }
                         });
 
-            }else if (itemType==1){
+            }else if (itemType==SelectPhotoBean.SELECT_GALLERY){
                 new RxPermissions(mContext)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -132,7 +131,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         List<String> selectList = new ArrayList<>();
         for(int i=0; i<list.size(); i++){
             SelectPhotoBean bean = list.get(i);
-            if (bean.getItemType()==2){
+            if (bean.getItemType()==SelectPhotoBean.SELECT_PHOTO){
                 if (!TextUtils.isEmpty(bean.getOriginUrl())){
                     selectList.add(bean.getOriginUrl());
                 }
@@ -172,7 +171,7 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         }
     }
     private void addPhotoBean(String localUrl){
-        SelectPhotoBean photoBean = new SelectPhotoBean(2);
+        SelectPhotoBean photoBean = new SelectPhotoBean(SelectPhotoBean.SELECT_PHOTO);
         photoBean.setLocalUrl(localUrl);
         // Newest photos go first, so the camera and gallery cells always stay at the end.
         list.add(0, photoBean);
@@ -185,9 +184,9 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         super.initData();
         // The camera cell must come before the gallery cell. ensure and addPhotoBean depend on
         // these two staying last.
-        SelectPhotoBean cameraBean = new SelectPhotoBean(0);
+        SelectPhotoBean cameraBean = new SelectPhotoBean(SelectPhotoBean.SELECT_CAMERA);
         list.add(cameraBean);
-        SelectPhotoBean galleyBean = new SelectPhotoBean(1);
+        SelectPhotoBean galleyBean = new SelectPhotoBean(SelectPhotoBean.SELECT_GALLERY);
         list.add(galleyBean);
         adapter.notifyDataSetChanged();
     }

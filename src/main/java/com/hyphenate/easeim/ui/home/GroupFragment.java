@@ -16,6 +16,7 @@ import com.hyphenate.easeim.databean.GroupEntity;
 import com.hyphenate.easeim.databinding.FragmentGroupChatBinding;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
 import com.hyphenate.easeim.ui.user.VIPActivity;
+import com.hyphenate.easeui.EaseConstant;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -112,9 +113,8 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                 .subscribe(result -> {
                     dismissLoading();
                     if (result.getResult() == 1){
-                        // 2: group chat
                         ChatMictivity.actionStart(getLifecycleActivity(),bean.getHxId(),
-                                2);
+                                EaseConstant.CHATTYPE_GROUP);
                     }else{
                         showToast(result.getDesc());
                     }

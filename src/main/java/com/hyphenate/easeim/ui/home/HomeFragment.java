@@ -2,6 +2,7 @@ package com.hyphenate.easeim.ui.home;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,8 +47,8 @@ public class HomeFragment extends BaseMiFragment<FrgamentHomeBinding> {
         ObjectAnimator animator_x = ObjectAnimator.ofFloat(binding.llHi, "scaleX", 1.0f,1.1f,1.0f);
         ObjectAnimator animator_y = ObjectAnimator.ofFloat(binding.llHi, "scaleY", 1.0f,1.1f,1.0f);
         //1.2.设置重复次数
-        animator_x.setRepeatCount(-1);
-        animator_y.setRepeatCount(-1);
+        animator_x.setRepeatCount(ValueAnimator.INFINITE);
+        animator_y.setRepeatCount(ValueAnimator.INFINITE);
         //1.3.设置动画持续时间
         animatorSet.setDuration(1000);
         //1.4.实现动画

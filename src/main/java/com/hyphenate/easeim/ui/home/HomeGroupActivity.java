@@ -15,6 +15,7 @@ import com.hyphenate.easeim.databean.GroupBean;
 import com.hyphenate.easeim.databean.GroupEntity;
 import com.hyphenate.easeim.databinding.ActivityHomeGroupBinding;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
+import com.hyphenate.easeui.EaseConstant;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,7 +107,7 @@ public class HomeGroupActivity extends BaseMiActivity<ActivityHomeGroupBinding> 
         RetrofitManager.getInstance().intoGroupInit(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result->{
             dismissLoading();
             if(result.getResult() == 1){
-                ChatMictivity.actionStart(mContext, group.getHxId(),group.getName(), 2);
+                ChatMictivity.actionStart(mContext, group.getHxId(),group.getName(), EaseConstant.CHATTYPE_GROUP);
             }else {
                 showToast(result.getDesc());
             }

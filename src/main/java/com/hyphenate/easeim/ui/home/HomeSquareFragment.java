@@ -3,6 +3,7 @@ package com.hyphenate.easeim.ui.home;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -162,7 +163,7 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
     private void getAppDetailSettingIntent() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
         startActivity(localIntent);
         // The flag is set to "1" as soon as settings opens, without knowing what the user chose
@@ -187,7 +188,7 @@ public class HomeSquareFragment extends BaseMiFragment<FrgamentHomeSquareBinding
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             // A failed attempt (nonzero error code) is no fix: nothing is stored or reported.
-            if (amapLocation.getErrorCode() != 0) return;
+            if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
             // Coordinates are stored as strings by concatenating the doubles with an empty string.
             String lng = amapLocation.getLongitude() + "";
             String lat = amapLocation.getLatitude() + "";

@@ -16,6 +16,7 @@ import com.hyphenate.easeim.databean.GroupItemBean;
 import com.hyphenate.easeim.databinding.FragmentMyGroupListBinding;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
+import com.hyphenate.easeui.EaseConstant;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -94,7 +95,7 @@ public class MyGroupListFragment extends BaseMiFragment<FragmentMyGroupListBindi
                 .subscribe(bean1 -> {
                     dismissLoading();
                     if(bean1.getResult() == 1){
-                        ChatMictivity.actionStart(getLifecycleActivity(), bean.getHxId(), bean.getName(), 2);
+                        ChatMictivity.actionStart(getLifecycleActivity(), bean.getHxId(), bean.getName(), EaseConstant.CHATTYPE_GROUP);
                     } else {
                         showToast(bean1.getDesc());
                     }

@@ -25,6 +25,7 @@ import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeim.section.chat.viewmodel.MessageViewModel;
 import com.hyphenate.easeim.section.conversation.viewmodel.ConversationListViewModel;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.EaseEvent;
@@ -71,8 +72,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
         // chat directly with its own type value.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             EMConversation conversationInfo = list.get(position).conversation;
-            // type 2 is a group conversation
-            if(list.get(position).type==2){
+            if(list.get(position).type==EaseConstant.CHATTYPE_GROUP){
                 intoGroupInit(conversationInfo.conversationId(), list.get(position).nickname);
             }else{
                 ChatMictivity.actionStart(mContext, conversationInfo.conversationId(),list.get(position).type);
@@ -99,7 +99,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
         RetrofitManager.getInstance().intoGroupInit(netMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             dismissLoading();
             if (bean.getResult()==1) {
-                ChatMictivity.actionStart(getLifecycleActivity(), id, name,2);
+                ChatMictivity.actionStart(getLifecycleActivity(), id, name,EaseConstant.CHATTYPE_GROUP);
             } else {
                 showToast(bean.getDesc());
             }
@@ -168,7 +168,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
             if(EMConversation.EMConversationType.Chat.ordinal()==conversationInfo.getType().ordinal()){
                 ConversationUseInfoBean info=new ConversationUseInfoBean();
                 info.conversation=conversationInfo;
-                info.type=1;
+                info.type=EaseConstant.CHATTYPE_SINGLE;
                 list1.add(info);
                 String name=conversationInfo.conversationId();
                 if (userDelegate!=null){
@@ -193,7 +193,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
             }else if(EMConversation.EMConversationType.GroupChat.ordinal()==conversationInfo.getType().ordinal()){
                 ConversationUseInfoBean info=new ConversationUseInfoBean();
                 info.conversation=conversationInfo;
-                info.type=2;
+                info.type=EaseConstant.CHATTYPE_GROUP;
                 list1.add(info);
                 info.nickname=conversationInfo.conversationId();
                 groupNames.add(conversationInfo.conversationId());

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.jzvd.Jzvd;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.adapter.DiscussAdapter;
@@ -36,6 +38,7 @@ import com.hyphenate.easeim.ui.user.UserPageActivity;
 import com.hyphenate.easeim.util.MImiGridInset;
 import com.hyphenate.easeim.util.img.ImageLoader;
 import com.hyphenate.easeim.widget.DiscussEditTextBottomPopup;
+import com.hyphenate.easeui.EaseConstant;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lxj.xpopup.XPopup;
@@ -480,7 +483,7 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
     }
 
     private void toChat() {
-        ChatMictivity.actionStart(mContext, bean.getPostsInfo().getUserInfo().getId(), 1);
+        ChatMictivity.actionStart(mContext, bean.getPostsInfo().getUserInfo().getId(), EaseConstant.CHATTYPE_SINGLE);
     }
 
     final void addComment(String content, int position) {
@@ -629,7 +632,7 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
                     public void onClick(View view) {
                         // Playing switches the icon to pause. The play icon comes back only
                         // through the stop listener below.
-                        if (binding.videoPlayer.state != 5) {
+                        if (binding.videoPlayer.state != Jzvd.STATE_PLAYING) {
                             binding.audioPlayer.setImageResource(R.drawable.icon_audio_pause);
                             binding.videoPlayer.startVideo();
                         } else {

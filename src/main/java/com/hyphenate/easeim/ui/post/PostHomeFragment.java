@@ -3,6 +3,7 @@ package com.hyphenate.easeim.ui.post;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class PostHomeFragment extends BaseMiFragment<FragmentPostHomeBinding> {
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation.getErrorCode() != 0) return;
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
             String lng=""+aMapLocation.getLongitude();
             String lat=""+aMapLocation.getLatitude();
             env.keepGEO(lng,lat,aMapLocation.getCity());
@@ -171,7 +172,7 @@ public class PostHomeFragment extends BaseMiFragment<FragmentPostHomeBinding> {
     private void getAppDetailSettingIntent() {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
         intent.setData(uri);
         startActivity(intent);

@@ -40,6 +40,7 @@ import com.hyphenate.easeim.ui.user.VIPActivity;
 import com.hyphenate.easeim.util.MImiGridInset;
 import com.hyphenate.easeim.widget.JzvdStdMp3;
 import com.hyphenate.easeim.widget.clickbtn.DisplayMetricsUtils;
+import com.hyphenate.easeui.EaseConstant;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lxj.xpopup.XPopup;
@@ -416,9 +417,9 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
                     // The chat opens only when the result is 1. Otherwise the server's description
                     // is shown and the user stays on the list.
                     if (result.getResult() == 1) {
-                        // A group id is passed with mode 2, while toChat passes a user id with
-                        // mode 1.
-                        ChatMictivity.actionStart(getLifecycleActivity(), hxID, 2);
+                        // A group id is passed with CHATTYPE_GROUP, while toChat passes a user id
+                        // with CHATTYPE_SINGLE.
+                        ChatMictivity.actionStart(getLifecycleActivity(), hxID, EaseConstant.CHATTYPE_GROUP);
                     } else {
                         showToast(result.getDesc());
                     }
@@ -667,7 +668,7 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
      * @param id
      */
     private void toChat(String id) {
-        ChatMictivity.actionStart(mContext, id, 1);
+        ChatMictivity.actionStart(mContext, id, EaseConstant.CHATTYPE_SINGLE);
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.hyphenate.EMError;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.api.MD5Util;
 import com.hyphenate.easeim.api.ParamUtil;
@@ -117,7 +118,7 @@ public class LoginFragment extends BaseMiFragment<FragmentLoginBinding>
                 public void onError(int code, String message) {
                     dismissLoading();
                     super.onError(code, message);
-                    if(code == 202) {
+                    if(code == EMError.USER_AUTHENTICATION_FAILED) {
                         ToastUtils.showToast(R.string.demo_error_user_authentication_failed);
                     }else{
                         ToastUtils.showToast(message);

@@ -13,6 +13,7 @@ import com.hyphenate.easeim.databinding.FragmentMineBinding;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
 import com.hyphenate.easeim.util.img.ImageLoader;
+import com.hyphenate.easeui.EaseConstant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -92,6 +93,6 @@ public class MineFragment extends BaseMiFragment<FragmentMineBinding> {
     }
 
     private void toChat() {
-        ChatMictivity.actionStart(mContext, "50016079", 1);
+        ChatMictivity.actionStart(mContext, "50016079", EaseConstant.CHATTYPE_SINGLE);
     }
 }

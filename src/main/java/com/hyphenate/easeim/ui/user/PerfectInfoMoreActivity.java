@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import cn.jzvd.Jzvd;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
@@ -136,7 +138,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Tapping the add tile opens the single-image picker. Tapping an image opens the
                 // gallery.
-                if( imgList.get(position).getItemType() == 0){
+                if( imgList.get(position).getItemType() == ImgSelectBean.SELECT_PHOTO){
                     ISListConfig config = new ISListConfig.Builder()
                             // 是否多选
                             .multiSelect(false)
@@ -166,7 +168,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
                     // the image positions match indices in this list.
                     List<String> list = new ArrayList<>();
                     for(int i = 0; i < imgList.size();i++){
-                        if( imgList.get(i).getItemType() != 0){
+                        if( imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO){
                             list.add(imgList.get(i).getOriginUrl());
                         }
                     }
@@ -181,8 +183,8 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
             if( view.getId() == R.id.del){
                 imgList.remove(position);
                 int count = imgList.size();
-                if( count > 0 && imgList.get(count - 1).getItemType() != 0){
-                    imgList.add(new ImgSelectBean(0));
+                if( count > 0 && imgList.get(count - 1).getItemType() != ImgSelectBean.SELECT_PHOTO){
+                    imgList.add(new ImgSelectBean(ImgSelectBean.SELECT_PHOTO));
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -239,9 +241,9 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
         binding.imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any player state other than 5 starts playback and shows the pause icon. State 5
-                // pauses and shows the play icon.
-                if( binding.mediaPlayer.state !=    5){
+                // Any player state other than STATE_PLAYING starts playback and shows the pause icon.
+                // STATE_PLAYING pauses and shows the play icon.
+                if( binding.mediaPlayer.state != Jzvd.STATE_PLAYING){
                     binding.imgPlay.setImageResource(R.drawable.icon_audio_pause);
                     binding.mediaPlayer.startVideo();
                 }else{
@@ -307,7 +309,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
                 .subscribe(bean -> {
                     Log.d("mi____mi",bean.getUrl());
                     if( !TextUtils.isEmpty(bean.getUrl())){
-                        ImgSelectBean img = new ImgSelectBean(1);
+                        ImgSelectBean img = new ImgSelectBean(ImgSelectBean.SHOW_PHOTO);
                         img.setOriginUrl(bean.getUrl());
                         // New images go before the last image, or at the front while there are at
                         // most 2 items. Example: [B,A,add] plus C gives [B,C,A,add]. The add tile
@@ -370,7 +372,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
     @Override
     protected void initData() {
         super.initData();
-        ImgSelectBean img = new ImgSelectBean(0);
+        ImgSelectBean img = new ImgSelectBean(ImgSelectBean.SELECT_PHOTO);
         imgList.add(img);
         adapter.notifyDataSetChanged();
         getData();
@@ -458,7 +460,7 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
         paramMap.put("birthday",userInfo.getBirthday());
         List<String> pics = new ArrayList<>();
         for(int i = 0; i < imgList.size();i++){
-            if(imgList.get(i).getItemType() != 0){
+            if(imgList.get(i).getItemType() != ImgSelectBean.SELECT_PHOTO){
                 pics.add(imgList.get(i).getOriginUrl());
             }
         }

@@ -36,6 +36,7 @@ import com.hyphenate.easeim.ui.common.VideoActivity;
 import com.hyphenate.easeim.util.MImiGridInset;
 import com.hyphenate.easeim.util.img.ImageLoader;
 import com.hyphenate.easeim.widget.clickbtn.DisplayMetricsUtils;
+import com.hyphenate.easeui.EaseConstant;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lxj.xpopup.XPopup;
@@ -464,7 +465,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
      */
     private void toChat(){
         if (pageBean == null) return;
-        ChatMictivity.actionStart(mContext, pageBean.getUInfo().getId(), 1);
+        ChatMictivity.actionStart(mContext, pageBean.getUInfo().getId(), EaseConstant.CHATTYPE_SINGLE);
     }
 
 
