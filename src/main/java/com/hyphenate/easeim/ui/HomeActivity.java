@@ -22,9 +22,11 @@ import com.hyphenate.easeim.databean.GuradTypeResultBean;
 import com.hyphenate.easeim.databean.HomeFilterBean;
 import com.hyphenate.easeim.databinding.ActivityHomeBinding;
 import com.hyphenate.easeim.event.MimiLiveDataBus;
+import com.hyphenate.easeim.ui.add.AddMovementActivity;
 import com.hyphenate.easeim.ui.home.HomeFragment;
 import com.hyphenate.easeim.ui.notice.NoticeFragment;
 import com.hyphenate.easeim.ui.post.PostHomeFragment;
+import com.hyphenate.easeim.ui.user.AuthPersonActivity;
 import com.hyphenate.easeim.ui.user.MineFragment;
 import com.hyphenate.easeim.util.MImiGridInset;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -78,11 +80,11 @@ public class HomeActivity extends BaseMiActivity<ActivityHomeBinding> {
         binding.maskImg.setOnClickListener(v -> showAddMenu(false));
         binding.addMovement.setOnClickListener(v -> {
             showAddMenu(false);
-            startActivity(new Intent().setClassName(mContext, "com.hyphenate.easeim.ui.add.AddMovementActivity"));
+            startActivity(new Intent(mContext, AddMovementActivity.class));
         });
         binding.addRealVideo.setOnClickListener(v -> {
             showAddMenu(false);
-            startActivity(new Intent().setClassName(mContext, "com.hyphenate.easeim.ui.user.AuthPersonActivity"));
+            startActivity(new Intent(mContext, AuthPersonActivity.class));
         });
     }
 
