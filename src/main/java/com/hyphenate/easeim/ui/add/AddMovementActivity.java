@@ -120,9 +120,6 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         if (TextUtils.isEmpty(imgLocalPath)) {
             return;
         }
-        if (TextUtils.isEmpty(imgLocalPath)) {
-            return;
-        }
         File file;
         // Provider content URIs are resolved to a file path first, because File cannot open a
         // content URI.
@@ -179,9 +176,6 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         }
         // Consumes the caller's list from the front, so the list shrinks by one on every call.
         String url = imgUrlList.remove(0);
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -304,8 +298,6 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         // The voice panel is a bottom sheet. Hiding it here only closes the panel; the post type
         // stays as voice.
         binding.layoutVoice.imgHide.setOnClickListener(v -> dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
-
-        binding.video.setOnClickListener(v -> getVideo());
 
         binding.layoutVoice.imgRecord.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
@@ -530,9 +522,6 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         if (TextUtils.isEmpty(imgLocalPath)) {
             return;
         }
-        if (TextUtils.isEmpty(imgLocalPath)) {
-            return;
-        }
         File file;
         // Same content URI resolution as for edited photos.
         if (imgLocalPath.startsWith("content://com.android.providers.")) {
@@ -580,9 +569,6 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
 
 
     private void uploadVideo(String videoLocalPath) {
-        if (TextUtils.isEmpty(videoLocalPath)) {
-            return;
-        }
         if (TextUtils.isEmpty(videoLocalPath)) {
             return;
         }

@@ -142,8 +142,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
             }
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            int id = view.getId();
-            if(id==R.id.del){
+            if(view.getId()==R.id.del){
                 list.remove(position);
                 adapter.notifyDataSetChanged();
             }

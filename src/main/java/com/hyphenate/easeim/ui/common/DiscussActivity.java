@@ -65,8 +65,7 @@ public class DiscussActivity extends BaseMiActivity<ActivityDiscussBinding> {
         // Reply to an existing row. The popup carries the row position so addComment can quote
         // that comment.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            int id1 = view.getId();
-            if(id1==R.id.repeate){
+            if(view.getId()==R.id.repeate){
                 DiscussEditTextBottomPopup popup=new DiscussEditTextBottomPopup(mContext);
                 popup.setPostion(position);
                 popup.setCommitListener(new DiscussEditTextBottomPopup.CommitListener() {

@@ -205,9 +205,6 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         if (TextUtils.isEmpty(imgLocalPath)){
             return;
         }
-        if (TextUtils.isEmpty(imgLocalPath)){
-            return;
-        }
         File file = null;
         // Provider content URIs are resolved to a real file path first, because the multipart body
         // needs a File.

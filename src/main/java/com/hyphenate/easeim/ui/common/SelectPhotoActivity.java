@@ -195,9 +195,6 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         if (TextUtils.isEmpty(imgLocalPath)){
             return;
         }
-        if (TextUtils.isEmpty(imgLocalPath)){
-            return;
-        }
         File file = null;
         // Provider content URIs are resolved to a real file path, because the multipart body needs
         // a File.

@@ -250,10 +250,6 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
                     }
                 }
             }
-            List<ConversationUseInfoBean> list1 = new ArrayList<>();
-            list1.addAll(list);
-            list.clear();
-            list.addAll(list1);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -287,10 +283,6 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
                                 }
                             }
                         }
-                        List<ConversationUseInfoBean> list1 = new ArrayList<>();
-                        list1.addAll(list);
-                        list.clear();
-                        list.addAll(list1);
                         adapter.notifyDataSetChanged();
                     }
                 });

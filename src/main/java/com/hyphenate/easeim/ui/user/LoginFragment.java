@@ -53,7 +53,7 @@ public class LoginFragment extends BaseMiFragment<FragmentLoginBinding>
     EditText mEtLoginPwd;
     private Button mBtnLogin;
     private LoginViewModel mViewModel;
-    private CountDown mCountDown = new CountDown();;
+    private CountDown mCountDown = new CountDown();
     private LoginFragmentViewModel mFragmentViewModel;
 
     private String mUserName;

@@ -281,8 +281,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
                     userInfo.setAvatar(addImgBean.getUrl());
                     dismissLoading();
                 }, throwable -> {
-                    String message = throwable.getMessage();
-                    showToast(message);
+                    showToast(throwable.getMessage());
                     dismissLoading();
                 });
     }
@@ -354,8 +353,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
                     userInfo = editUserInfo.getUInfo();
                     dismissLoading();
                 }, throwable -> {
-                    String message = throwable.getMessage();
-                    showToast(message);
+                    showToast(throwable.getMessage());
                     dismissLoading();
                 });
     }
@@ -397,8 +395,7 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
                     startActivity(new Intent(mContext, PerfectInfoHistoryActivity.class));
 
                 }, throwable -> {
-                    String message = throwable.getMessage();
-                    showToast(message);
+                    showToast(throwable.getMessage());
                     dismissLoading();
                 });
     }

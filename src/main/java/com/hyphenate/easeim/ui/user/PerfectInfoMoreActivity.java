@@ -287,7 +287,6 @@ public class PerfectInfoMoreActivity extends BaseMiActivity<ActivityPerfectInfoM
     private void uploadEditPic(String imgLocalPath){
         if(TextUtils.isEmpty(imgLocalPath))
             return;
-        if (TextUtils.isEmpty(imgLocalPath)) return;
         File file;
         // Provider content URIs are turned into a file path. Any other string is used as a file
         // path directly.

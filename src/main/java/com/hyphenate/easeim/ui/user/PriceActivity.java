@@ -71,7 +71,7 @@ public class PriceActivity extends BaseMiActivity<ActivityPriceBinding> {
         showLoading();
         Map<String, String> params = ParamUtil.getEmptyParam();
         params.put("uid", env.uId);
-        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap((params));
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().getPriceList(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class PriceActivity extends BaseMiActivity<ActivityPriceBinding> {
         showLoading();
         Map<String, String> params = ParamUtil.getEmptyParam();
         params.put("uid", env.uId);
-        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap((params));
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().getSetPrice(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ public class PriceActivity extends BaseMiActivity<ActivityPriceBinding> {
         params.put("uid", env.uId);
         params.put("type", "1");
         params.put("price", price);
-        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap((params));
+        Map<String, String> dataMap = ParamUtil.getCommonEncryptMap(params);
         RetrofitManager.getInstance().setPrice(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -105,9 +105,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
      * attached here.
      */
     private View getFooterView(){
-        View footer = getLayoutInflater().inflate(R.layout.footer_view, binding.listView,false);
-
-        return footer;
+        return getLayoutInflater().inflate(R.layout.footer_view, binding.listView,false);
     }
 
     @Override
@@ -175,7 +173,6 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
 
         // Cancel only hides the operate sheet.
         binding.layoutPageOperate.cancel.setOnClickListener(view->dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
-        binding.layoutPageOperate.report.setOnClickListener(view->dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
         binding.layoutPageOperate.pullBlack.setOnClickListener(view->pullBlack());
         binding.layoutPageOperate.report.setOnClickListener(view->{
             dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
