@@ -82,8 +82,8 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
     List<ImgSelectBean> imgList = new ArrayList<>();
     ImgSelectAdapter adapter;
     private final static int REQUEST_LIST_CODE = 0;
-    private BottomSheetBehavior dateBehavior;
-    private RelativeLayout layoutDateSelect;
+    private BottomSheetBehavior voiceBehavior;
+    private RelativeLayout voiceLayout;
 
     @Override
     protected void onDestroy() {
@@ -288,8 +288,8 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             }
         });
 
-        layoutDateSelect = findViewById(R.id.layout_voice);
-        dateBehavior = BottomSheetBehavior.from(layoutDateSelect);
+        voiceLayout = findViewById(R.id.layout_voice);
+        voiceBehavior = BottomSheetBehavior.from(voiceLayout);
         binding.imgBack.setOnClickListener(v -> onBackPressed());
         binding.release.setOnClickListener(v -> savePost());
         binding.photo.setOnClickListener(v -> getPhoto());
@@ -297,7 +297,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         binding.audio.setOnClickListener(v -> getAudio());
         // The voice panel is a bottom sheet. Hiding it here only closes the panel; the post type
         // stays as voice.
-        binding.layoutVoice.imgHide.setOnClickListener(v -> dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
+        binding.layoutVoice.imgHide.setOnClickListener(v -> voiceBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
 
         binding.layoutVoice.imgRecord.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
@@ -458,7 +458,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             } else {
                 voiceRecorder.stopRecoding();
                 uploadAudio(voiceRecorder.getVoiceFilePath(), (int) (currentTimeGap / 1000));
-                dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                voiceBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
         // Reset after every press so the next one starts timing from its own ACTION_DOWN.
@@ -611,7 +611,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(b -> {
                     if (b) {
-                        dateBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        voiceBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         showToast("获取权限失败，请前往设置页打开录音权限");
                         type = 0;

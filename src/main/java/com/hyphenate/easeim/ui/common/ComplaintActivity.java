@@ -198,7 +198,7 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
         Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().addComplaint(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(slideListBaseResponseBean -> {
+                .subscribe(result -> {
                     finish();
                     dismissLoading();
                 },e->{
@@ -274,18 +274,18 @@ public class ComplaintActivity extends BaseMiActivity<ActivityComplaintBinding> 
         Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().addImage(paramsMap,fileData).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object -> {
+                .subscribe(mediaBean -> {
                     // Matches on the local path and updates the first hit. If the photo was
                     // deleted before the upload finished, there is no match and the URL is
                     // dropped.
                     for(int i=0;i<list.size();i++){
                         SelectPhotoBean photoBean = list.get(i);
                         if(imgLocalPath.equals(photoBean.getLocalUrl())){
-                            photoBean.setOriginUrl(object.getUrl());
+                            photoBean.setOriginUrl(mediaBean.getUrl());
                             break;
                         }
                     }
-                    Log.d("mi____mi",object.getUrl());
+                    Log.d("mi____mi",mediaBean.getUrl());
                     dismissLoading();
                 },e->{
                     showToast(e.getMessage());

@@ -106,13 +106,13 @@ public class DiscussActivity extends BaseMiActivity<ActivityDiscussBinding> {
         Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().getCommentList(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(discussListBeanBaseResponseBean -> {
+                .subscribe(bean -> {
                     dismissLoading();
                     // Clear before adding, so a reload replaces the rows instead of appending
                     // duplicates.
                     list.clear();
-                    list.addAll(discussListBeanBaseResponseBean.getList());
-                    binding.num.setText(discussListBeanBaseResponseBean.getTotal()+"条评论");
+                    list.addAll(bean.getList());
+                    binding.num.setText(bean.getTotal()+"条评论");
                     adapter.notifyDataSetChanged();
                 },e->{
                     showToast(e.getMessage());
@@ -129,16 +129,16 @@ public class DiscussActivity extends BaseMiActivity<ActivityDiscussBinding> {
         showLoading();
         if(position!=-1){
             DiscussListBean.ListDTO listDTO = list.get(position);
-            String content1 = listDTO.getContent();
-            if(!TextUtils.isEmpty(content1)&&content1.contains("//:")){
+            String quotedContent = listDTO.getContent();
+            if(!TextUtils.isEmpty(quotedContent)&&quotedContent.contains("//:")){
                 //表示这个评论是一个回复的评论
-                String[]s=content1.split("//:", -1);
+                String[]s=quotedContent.split("//:", -1);
                 // Keeps only the part after the first "//:" so quotes do not nest. If nick A wrote
                 // "@B:x//:hi", a reply "ok" becomes "@A:hi//:ok".
                 content="@"+listDTO.getUserInfo().getNick()+":"+s[1]+"//:"+content;
             }else {
                 // Plain target: if nick A wrote "hi", a reply "ok" becomes "@A:hi//:ok".
-                content="@"+listDTO.getUserInfo().getNick()+":"+content1+"//:"+content;
+                content="@"+listDTO.getUserInfo().getNick()+":"+quotedContent+"//:"+content;
             }
         }
         Map<String, String> map = ParamUtil.getEmptyParam();
@@ -147,7 +147,7 @@ public class DiscussActivity extends BaseMiActivity<ActivityDiscussBinding> {
         Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
         RetrofitManager.getInstance().addComment(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object -> {
+                .subscribe(result -> {
                     dismissLoading();
                     //刷新评论
                     getDiscussData();

@@ -184,8 +184,8 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         baseMap.put("height", userInfo.getHeight());
         baseMap.put("weight", userInfo.getWeight());
         baseMap.put("education", userInfo.getEducation());
-        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(baseMap);
-        RetrofitManager.getInstance().submitInfo(objectMap).subscribeOn(Schedulers.io())
+        Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(baseMap);
+        RetrofitManager.getInstance().submitInfo(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(statusBean -> {
                     // Other screens are told through "gallery_update" before this one closes.
                     // Failures only show a toast and leave the screen open.
@@ -219,8 +219,8 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
         // The server expects the file under the form field "fileData".
         MultipartBody.Part part = MultipartBody.Part.createFormData("fileData", file.getName(), requestBody);
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
-        RetrofitManager.getInstance().addImage(objectMap, part)
+        Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
+        RetrofitManager.getInstance().addImage(paramsMap, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUrlBean>() {
                     @Override
@@ -270,10 +270,10 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
 
         // Handles the image picker opened from the add cell. Any other result is ignored.
         if (resultCode == RESULT_OK && requestCode == REQUEST_LIST_CODE && null != data) {
-            List<String> stringArrayListExtra = data.getStringArrayListExtra("result");
-            if (stringArrayListExtra != null && stringArrayListExtra.size()>0){
+            List<String> paths = data.getStringArrayListExtra("result");
+            if (paths != null && paths.size()>0){
                 // The picker is single-select, so only the first path is used.
-                editImage(stringArrayListExtra.get(0));
+                editImage(paths.get(0));
             }
         }
     }
@@ -306,10 +306,10 @@ public class PhotoGalleryActivity extends BaseMiActivity<ActivityPhotoGalleryBin
     private void getData() {
         showLoading();
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
-        RetrofitManager.getInstance().getEditInfo(objectMap).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(loginBean -> {
-                    userInfo = loginBean.getUInfo();
+        Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
+        RetrofitManager.getInstance().getEditInfo(paramsMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(editUserInfo -> {
+                    userInfo = editUserInfo.getUInfo();
                     // Starting from [add], each photo goes just before the add cell, so album
                     // [a1,a2,a3] becomes [a1,a2,a3,add].
                     if (userInfo.getAlbum() != null && userInfo.getAlbum().size()>0) {

@@ -213,8 +213,8 @@ public class SelectPhotoActivity extends BaseMiActivity<ActivitySelectPhotoBindi
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("fileData", file.getName(), requestBody);
         Map<String, String> map = ParamUtil.getEmptyParam();
-        Map<String, String> objectMap = ParamUtil.getCommonEncryptMap(map);
-        RetrofitManager.getInstance().addImage(objectMap, part)
+        Map<String, String> paramsMap = ParamUtil.getCommonEncryptMap(map);
+        RetrofitManager.getInstance().addImage(paramsMap, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUrlBean>() {
                     @Override

@@ -74,7 +74,7 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
 
         mGroupAdapter.setOnItemClickListener((adapter, view, position) -> {
             GroupEntity groupEntity = dataList.get(position);
-            // Taps on header rows do nothing; only non-header entries hold a GroupBean to cast.
+            // Taps on header rows do nothing; only non-header entries hold a GroupBean.
             if (!groupEntity.isHeader()){
                 GroupBean groupBean = groupEntity.getObject();
                 // "0" means not yet joined and goes through the join checks. Any other value opens
@@ -278,17 +278,17 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    GroupBean name = new GroupBean();
-                    name.setName("同城群聊");
+                    GroupBean headGroup = new GroupBean();
+                    headGroup.setName("同城群聊");
                     // The header goes in at index 0 and its groups at 1, so this section stays on
                     // top even if the hot response came first. Hot [H,a,b] plus city groups x,y
                     // gives [C,x,y,H,a,b].
-                    dataList.add(0,new GroupEntity(true,name));
-                    List<GroupEntity> entity = new ArrayList<>();
+                    dataList.add(0,new GroupEntity(true,headGroup));
+                    List<GroupEntity> entities = new ArrayList<>();
                     for (GroupBean bean : result.getList()) {
-                        entity.add(new GroupEntity(false,bean));
+                        entities.add(new GroupEntity(false,bean));
                     }
-                    dataList.addAll(1,entity);
+                    dataList.addAll(1,entities);
                     mGroupAdapter.notifyDataSetChanged();
                     dismissLoading();
                     binding.refreshLayout.finishRefresh();
@@ -310,10 +310,10 @@ public class GroupFragment extends BaseMiFragment<FragmentGroupChatBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dismissLoading();
-                    GroupBean name = new GroupBean();
-                    name.setName("热门推荐");
+                    GroupBean headGroup = new GroupBean();
+                    headGroup.setName("热门推荐");
                     // The hot section is always appended after whatever is already in the list.
-                    dataList.add(new GroupEntity(true,name));
+                    dataList.add(new GroupEntity(true,headGroup));
                     for (GroupBean bean : result.getList()) {
                         dataList.add(new GroupEntity(false,bean));
                     }

@@ -211,14 +211,14 @@ public class GroupInfoActivity extends BaseMiActivity<ActivityGroupInfoBinding> 
         RetrofitManager.getInstance().groupSignout(mapEncry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean1 -> {
+                .subscribe(result -> {
                     dismissLoading();
-                    if (bean1.getResult() == 1) {
+                    if (result.getResult() == 1) {
                         // MyGroupListFragment observes this key and reloads its list from page 1.
                         MimiLiveDataBus.get().with("GROUP_SIGNOUT").postValue("GROUP_SIGNOUT");
                         finish();
                     } else {
-                        showToast(bean1.getDesc());
+                        showToast(result.getDesc());
                     }
                 }, e -> {
                     // The loading indicator is dismissed on both the success and the error path.

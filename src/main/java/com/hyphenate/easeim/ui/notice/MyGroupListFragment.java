@@ -92,12 +92,12 @@ public class MyGroupListFragment extends BaseMiFragment<FragmentMyGroupListBindi
         RetrofitManager.getInstance().intoGroupInit(mapEncry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean1 -> {
+                .subscribe(result -> {
                     dismissLoading();
-                    if(bean1.getResult() == 1){
+                    if(result.getResult() == 1){
                         ChatMictivity.actionStart(getLifecycleActivity(), bean.getHxId(), bean.getName(), EaseConstant.CHATTYPE_GROUP);
                     } else {
-                        showToast(bean1.getDesc());
+                        showToast(result.getDesc());
                     }
                 }, e -> {
                     showToast(e.getMessage());

@@ -160,7 +160,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
      */
     private void handleData() {
         Map<String, EMConversation> conversationMap=EMClient.getInstance().chatManager().getAllConversations();
-        List<ConversationUseInfoBean> list1 = new ArrayList<>();
+        List<ConversationUseInfoBean> rows = new ArrayList<>();
         List<String> nameList=new ArrayList<>();
         List<String> groupNames=new ArrayList<>();
         EaseUserProfileProvider userDelegate=EaseIM.getInstance().getUserProvider();
@@ -169,7 +169,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
                 ConversationUseInfoBean info=new ConversationUseInfoBean();
                 info.conversation=conversationInfo;
                 info.type=EaseConstant.CHATTYPE_SINGLE;
-                list1.add(info);
+                rows.add(info);
                 String name=conversationInfo.conversationId();
                 if (userDelegate!=null){
                     EaseUser userInfo=userDelegate.getUser(name);
@@ -194,7 +194,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
                 ConversationUseInfoBean info=new ConversationUseInfoBean();
                 info.conversation=conversationInfo;
                 info.type=EaseConstant.CHATTYPE_GROUP;
-                list1.add(info);
+                rows.add(info);
                 info.nickname=conversationInfo.conversationId();
                 groupNames.add(conversationInfo.conversationId());
             }
@@ -202,7 +202,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
 
         // List.sort needs API 24. On older devices the rows stay in the map's iteration order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            list1.sort(new Comparator<ConversationUseInfoBean>() {
+            rows.sort(new Comparator<ConversationUseInfoBean>() {
                 @Override
                 public int compare(ConversationUseInfoBean s1, ConversationUseInfoBean s2) {
                     EMMessage msgLatest1=s1.conversation.getLastMessage();
@@ -218,7 +218,7 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
         }
         // Contents are swapped in place so the adapter, which holds this list, sees the new rows.
         list.clear();
-        list.addAll(list1);
+        list.addAll(rows);
         adapter.notifyDataSetChanged();
         if (nameList.size()>0){
             getAllUser(nameList);
@@ -266,9 +266,9 @@ public class PrivateLetterFragment extends BaseMiFragment<FragmentPrivateLetterB
      * refreshed on the UI thread; errors only show a toast.
      */
     private void getAllUser(List<String> nameList){
-        String [] strs=new String[nameList.size()];
-        nameList.toArray(strs);
-        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(strs, new EMValueCallBack<Map<String, EMUserInfo>>() {
+        String [] userIds=new String[nameList.size()];
+        nameList.toArray(userIds);
+        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(userIds, new EMValueCallBack<Map<String, EMUserInfo>>() {
             @Override
             public void onSuccess(Map<String, EMUserInfo> emUserInfoMap) {
                 runOnUiThread(new Runnable() {

@@ -491,14 +491,14 @@ public class PostDetailActivity extends BaseMiActivity<ActivityPostDetailBinding
 
         if (position != -1) {
             DiscussListBean.ListDTO item = list.get(position);
-            String inputContent = item.getContent();
-            if (!TextUtils.isEmpty(inputContent) && inputContent.contains("//:")) {
+            String quotedContent = item.getContent();
+            if (!TextUtils.isEmpty(quotedContent) && quotedContent.contains("//:")) {
                 // Only the segment after the first "//:" is quoted, so a quote never nests more
                 // than one level.
-                String[] temp = inputContent.split("//:", -1);
+                String[] temp = quotedContent.split("//:", -1);
                 content = "@" + item.getUserInfo().getNick() + ":" + temp[1] + "//:" + content;
             } else {
-                content = "@" + item.getUserInfo().getNick() + ":" + inputContent + "//:" + content;
+                content = "@" + item.getUserInfo().getNick() + ":" + quotedContent + "//:" + content;
             }
         }
         Map<String, String> params = ParamUtil.getEmptyParam();

@@ -167,8 +167,8 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
             }
         });
 
-        adapter.setmOnImgClickListener((list1, position) -> {
-            GalleryActivity.actionStart(mContext, list1, position);
+        adapter.setmOnImgClickListener((imgs, position) -> {
+            GalleryActivity.actionStart(mContext, imgs, position);
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -468,17 +468,17 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
                 .isDestroyOnDismiss(true)
                 .atView(view)
                 .asAttachList(new String[]{"", "", "", ""}, new int[]{R.drawable.icon_page_chat, R.drawable.icon_page_wechat, R.drawable.icon_page_guard,
-                        R.drawable.icon_page_complain}, (position1, text) -> {
-                    handlerMore(position, position1);
+                        R.drawable.icon_page_complain}, (menuPosition, text) -> {
+                    handlerMore(position, menuPosition);
                 }, 0, 0)
                 .show();
     }
 
-    private void handlerMore(int position, int position1) {
+    private void handlerMore(int position, int menuPosition) {
         PostBean postBean = list.get(position);
         // 0 opens chat, 1 opens the WeChat flow, 2 asks for a guard and 3 files a complaint,
         // matching the icon order in showMoreAction.
-        switch (position1) {
+        switch (menuPosition) {
             case 0:
                 toChat(postBean.getUserInfo().getId());
                 break;
@@ -751,9 +751,9 @@ public class PostListFragment extends BaseMiFragment<FragmentMovementPhotoBindin
             pageIndex = 1;
             // The count is taken before clear(), because notifyItemRangeRemoved needs the number
             // of rows that were actually removed.
-            int removeIndex = list.size();
+            int removedCount = list.size();
             list.clear();
-            adapter.notifyItemRangeRemoved(0, removeIndex);
+            adapter.notifyItemRangeRemoved(0, removedCount);
         } else {
             // The page number moves forward before the request is sent, and back if it fails.
             // pageNum therefore always matches the page being asked for.

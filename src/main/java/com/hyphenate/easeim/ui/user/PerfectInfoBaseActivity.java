@@ -269,8 +269,8 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("fileData", file.getName(), requestFile);
-        Map<String, String> pic = ParamUtil.getEmptyParam();
-        Map<String, String> parms  = ParamUtil.getCommonEncryptMap(pic);
+        Map<String, String> paramMap = ParamUtil.getEmptyParam();
+        Map<String, String> parms  = ParamUtil.getCommonEncryptMap(paramMap);
 
         RetrofitManager.getInstance()
                 .addImage(parms, body)
@@ -342,8 +342,8 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
 
     private void getData() {
         showLoading();
-        Map<String, String> pic = ParamUtil.getEmptyParam();
-        Map<String, String> parms = ParamUtil.getCommonEncryptMap(pic);
+        Map<String, String> paramMap = ParamUtil.getEmptyParam();
+        Map<String, String> parms = ParamUtil.getCommonEncryptMap(paramMap);
 
         RetrofitManager.getInstance()
                 .getEditInfo(parms)
@@ -367,23 +367,23 @@ public class PerfectInfoBaseActivity extends BaseMiActivity<ActivityPerfectInfoB
     private void saveEditInfo() {
         if (userInfo == null) return;
         showLoading();
-        Map<String, String> pic = ParamUtil.getEmptyParam();
-        pic.put("nick", binding.nick.getText().toString());
-        pic.put("avatar", userInfo.getAvatar());
-        pic.put("sex", binding.switchSex.isChecked() ? "1" : "2");
-        pic.put("birthday", userInfo.getBirthday());
-        pic.put("album", new Gson().toJson(userInfo.getAlbum()));
-        pic.put("job", userInfo.getJob());
-        pic.put("city", userInfo.getCity());
-        pic.put("wechatNo", binding.wechat.getText().toString());
-        pic.put("audioIntro", userInfo.getAudioIntro());
-        pic.put("textIntro", userInfo.getTextIntro());
-        pic.put("videoAuthen", userInfo.getVideoAuthen());
-        pic.put("weight", userInfo.getWeight());
-        pic.put("height", userInfo.getHeight());
-        pic.put("education", userInfo.getEducation());
-        pic.put("syncPosts", binding.switchBtn.isChecked() ? "1" : "2");
-        Map<String, String> parms = ParamUtil.getCommonEncryptMap(pic);
+        Map<String, String> paramMap = ParamUtil.getEmptyParam();
+        paramMap.put("nick", binding.nick.getText().toString());
+        paramMap.put("avatar", userInfo.getAvatar());
+        paramMap.put("sex", binding.switchSex.isChecked() ? "1" : "2");
+        paramMap.put("birthday", userInfo.getBirthday());
+        paramMap.put("album", new Gson().toJson(userInfo.getAlbum()));
+        paramMap.put("job", userInfo.getJob());
+        paramMap.put("city", userInfo.getCity());
+        paramMap.put("wechatNo", binding.wechat.getText().toString());
+        paramMap.put("audioIntro", userInfo.getAudioIntro());
+        paramMap.put("textIntro", userInfo.getTextIntro());
+        paramMap.put("videoAuthen", userInfo.getVideoAuthen());
+        paramMap.put("weight", userInfo.getWeight());
+        paramMap.put("height", userInfo.getHeight());
+        paramMap.put("education", userInfo.getEducation());
+        paramMap.put("syncPosts", binding.switchBtn.isChecked() ? "1" : "2");
+        Map<String, String> parms = ParamUtil.getCommonEncryptMap(paramMap);
 
         RetrofitManager.getInstance()
                 .submitInfo(parms)

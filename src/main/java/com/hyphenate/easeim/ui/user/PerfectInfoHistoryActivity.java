@@ -116,12 +116,12 @@ public class PerfectInfoHistoryActivity extends BaseMiActivity<ActivityPerfectIn
     private void saveEditInfo() {
         if (userInfo == null) return;
         showLoading();
-        Map<String, String> pic = UserInfoActivity.profileParams(userInfo);
-        pic.put("job", binding.job.getText().toString());
-        pic.put("weight", binding.weight.getText().toString());
-        pic.put("height", binding.height.getText().toString());
-        pic.put("education", binding.study.getText().toString());
-        Map<String, String> parms = ParamUtil.getCommonEncryptMap(pic);
+        Map<String, String> paramMap = UserInfoActivity.profileParams(userInfo);
+        paramMap.put("job", binding.job.getText().toString());
+        paramMap.put("weight", binding.weight.getText().toString());
+        paramMap.put("height", binding.height.getText().toString());
+        paramMap.put("education", binding.study.getText().toString());
+        Map<String, String> parms = ParamUtil.getCommonEncryptMap(paramMap);
         RetrofitManager.getInstance()
                 .submitInfo(parms)
                 .subscribeOn(Schedulers.io())

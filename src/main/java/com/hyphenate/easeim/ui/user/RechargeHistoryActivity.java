@@ -56,8 +56,8 @@ public class RechargeHistoryActivity extends BaseMiActivity<ActivityRechargeHist
 
     private void getData() {
         showLoading();
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
-        RetrofitManager.getInstance().getCoinHistoryList(stringStringMap)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        RetrofitManager.getInstance().getCoinHistoryList(encryptMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -169,8 +169,8 @@ public class SettingActivity extends BaseMiActivity<ActivitySettingBinding> {
      * only produces a toast, so the local session ends whether the request succeeds or fails.
      */
     private void logOut() {
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
-        RetrofitManager.getInstance().logOut(stringStringMap)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        RetrofitManager.getInstance().logOut(encryptMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StatusBean>() {
@@ -193,8 +193,8 @@ public class SettingActivity extends BaseMiActivity<ActivitySettingBinding> {
      * only shows a toast.
      */
     private void signOut() {
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
-        RetrofitManager.getInstance().signOut(stringStringMap)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        RetrofitManager.getInstance().signOut(encryptMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -146,8 +146,8 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), videoResult.getFile());
         // Uploaded as multipart field "fileData", using the recorded file's own name.
         MultipartBody.Part file = MultipartBody.Part.createFormData("fileData", videoResult.getFile().getName(), requestFile);
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
-        RetrofitManager.getInstance().addVideo(stringStringMap,file)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        RetrofitManager.getInstance().addVideo(encryptMap,file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MediaUrlBean>() {
@@ -170,8 +170,8 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
 
     private void getData() {
         showLoading();
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
-        RetrofitManager.getInstance().getEditInfo(stringStringMap)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(ParamUtil.getEmptyParam());
+        RetrofitManager.getInstance().getEditInfo(encryptMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -233,8 +233,8 @@ public class TakeVideoActivity extends BaseMiActivity<ActivityTakeVideoBinding> 
         paramMap.put("weight", userInfo.getWeight());
         paramMap.put("height", userInfo.getHeight());
         paramMap.put("education", userInfo.getEducation());
-        Map<String, String> stringStringMap = ParamUtil.getCommonEncryptMap(paramMap);
-        RetrofitManager.getInstance().submitInfo(stringStringMap)
+        Map<String, String> encryptMap = ParamUtil.getCommonEncryptMap(paramMap);
+        RetrofitManager.getInstance().submitInfo(encryptMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -61,7 +61,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
     private PostInPageAdapter adapter;
 
     private LinearLayout layoutOperate;
-    private BottomSheetBehavior dateBehavior;
+    private BottomSheetBehavior operateBehavior;
     private BottomSheetBehavior guardBehavior;
     private List<UserPageBean.PostsListDTO> list = new ArrayList<>();
     private List<GuradTypeResultBean.MemberTypeListBean> guardTypeList = new ArrayList<>();
@@ -82,21 +82,21 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
     /**
      * Without the flag, initData reads formBlack as false and the sheet offers to blacklist.
      */
-    public static void actionStart(Context content, String user_id) {
-        Intent intent = new Intent(content, UserPageActivity.class);
+    public static void actionStart(Context context, String user_id) {
+        Intent intent = new Intent(context, UserPageActivity.class);
         intent.putExtra(USER_ID, user_id);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Passing true makes the operate sheet offer removal from the blacklist instead of adding to
      * it.
      */
-    public static void actionStart(Context content, String user_id, boolean formBlack) {
-        Intent intent = new Intent(content, UserPageActivity.class);
+    public static void actionStart(Context context, String user_id, boolean formBlack) {
+        Intent intent = new Intent(context, UserPageActivity.class);
         intent.putExtra(USER_ID, user_id);
         intent.putExtra(FORM_BLACK, formBlack);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -140,7 +140,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
         layoutOperate = findViewById(R.id.layout_page_operate);
         // Both sheets are driven through their BottomSheetBehavior. Showing sets STATE_EXPANDED
         // and closing sets STATE_HIDDEN.
-        dateBehavior = BottomSheetBehavior.from(layoutOperate);
+        operateBehavior = BottomSheetBehavior.from(layoutOperate);
         RelativeLayout layout = findViewById(R.id.layout_page_guard);
         guardBehavior = BottomSheetBehavior.from(layout);
 
@@ -172,10 +172,10 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
         binding.imgChat.setOnClickListener(view->toChat());
 
         // Cancel only hides the operate sheet.
-        binding.layoutPageOperate.cancel.setOnClickListener(view->dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
+        binding.layoutPageOperate.cancel.setOnClickListener(view->operateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
         binding.layoutPageOperate.pullBlack.setOnClickListener(view->pullBlack());
         binding.layoutPageOperate.report.setOnClickListener(view->{
-            dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            operateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             if (pageBean == null) return;
             ComplaintActivity.actionStart(mContext, pageBean.getUInfo().getId());
         });
@@ -422,7 +422,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
      * a failed call leaves both as they were.
      */
     private void pullBlack(){
-        dateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        operateBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         showLoading();
         Map<String, String> params = ParamUtil.getEmptyParam();
         params.put("toUid", uId);
@@ -629,7 +629,7 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
     }
 
     private void showMore() {
-        dateBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        operateBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -768,9 +768,9 @@ public class UserPageActivity extends BaseMiActivity<ActivityUserPageBinding> {
         RetrofitManager.getInstance().getUserHomepage(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pageBean1 -> {
+                .subscribe(bean -> {
                     dismissLoading();
-                    pageBean  = pageBean1;
+                    pageBean  = bean;
                     updateView();
                 },throwable -> {
                     ToastUtils.showFailToast(throwable.getMessage());
