@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
-import com.hyphenate.easeim.databean.GroupBean;
 import com.hyphenate.easeim.databean.GroupEntity;
 import com.hyphenate.easeim.stubserver.StubServer;
 import com.hyphenate.easeim.ui.chat.ChatMictivity;
@@ -62,7 +61,7 @@ public class HomeGroupTest {
     private static int groupRow(View root, String name) {
         List<GroupEntity> rows = rows(root);
         for (int i = 0; i < rows.size(); i++) {
-            if (!rows.get(i).isHeader() && name.equals(((GroupBean) rows.get(i).getObject()).getName())) return i;
+            if (!rows.get(i).isHeader() && name.equals(rows.get(i).getObject().getName())) return i;
         }
         return -1;
     }
@@ -74,7 +73,7 @@ public class HomeGroupTest {
         HomeGroupActivity groups = Robolectric.buildActivity(HomeGroupActivity.class).setup().get();
         View root = groups.getWindow().getDecorView();
         TestSession.await(() -> groupRow(root, "会员俱乐部") >= 0 && groupRow(root, "读书会") >= 0);
-        assertEquals("同城群聊", ((GroupBean) ((GroupEntity) rows(root).get(0)).getObject()).getName());
+        assertEquals("同城群聊", ((GroupEntity) rows(root).get(0)).getObject().getName());
 
         tapRow(root, groupRow(root, "会员俱乐部"));
         TestSession.await(() -> root.findViewById(R.id.ensure) != null);

@@ -21,7 +21,6 @@ import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.TestSession;
 import com.hyphenate.easeim.stubserver.StubServer;
 import com.hyphenate.easeim.util.Env;
-import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.RecordedVideo;
 
 import org.junit.After;
@@ -125,7 +124,7 @@ public class AccountScreensTest {
         // No camera records here: a video file stands for the finished recording.
         File file = new File(video.getFilesDir(), "video.mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        RecordedVideo.deliver((CameraView) video.findViewById(R.id.camera), file);
+        RecordedVideo.deliver(video.findViewById(R.id.camera), file);
         TestSession.await(() -> video.findViewById(R.id.ensure).getVisibility() == View.VISIBLE);
         video.findViewById(R.id.ensure).performClick();
         TestSession.await(() -> person.isFinishing());
@@ -160,7 +159,7 @@ public class AccountScreensTest {
 
         File file = new File(video.getFilesDir(), "video.mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        RecordedVideo.deliver((CameraView) video.findViewById(R.id.camera), file);
+        RecordedVideo.deliver(video.findViewById(R.id.camera), file);
         TestSession.await(() -> video.findViewById(R.id.ensure).getVisibility() == View.VISIBLE);
         video.findViewById(R.id.ensure).performClick();
         TestSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
