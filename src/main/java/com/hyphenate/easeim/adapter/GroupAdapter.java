@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.databean.GroupBean;
@@ -22,9 +23,9 @@ public class GroupAdapter extends BaseSectionQuickAdapter<GroupEntity, BaseViewH
 
     public GroupAdapter(int layoutResId, int sectionHeadResId, List<GroupEntity> data) {
         // The header layout goes to the super constructor, and item rows use layoutResId under
-        // type -100.
+        // SectionEntity.NORMAL_TYPE.
         super(sectionHeadResId, data);
-        addItemType(-100, layoutResId);
+        addItemType(SectionEntity.NORMAL_TYPE, layoutResId);
         addChildClickViewIds(R.id.enter_group);
     }
 

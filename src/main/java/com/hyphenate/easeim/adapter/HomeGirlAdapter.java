@@ -72,7 +72,7 @@ public class HomeGirlAdapter extends BaseQuickAdapter<GirlsShowItemBean, HomeGir
             super(view);
 
             // Set up once per holder, so recycling never adds a second decoration.
-            RecyclerView recyclerView = (RecyclerView) findView(R.id.item_list_view);
+            RecyclerView recyclerView = findView(R.id.item_list_view);
             HorizontalMarginItemDecoration itemDecoration = new HorizontalMarginItemDecoration(view.getContext(), 0, 0, 0, 0, 2);
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));

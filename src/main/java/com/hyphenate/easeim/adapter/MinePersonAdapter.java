@@ -27,7 +27,7 @@ public class MinePersonAdapter extends BaseQuickAdapter<MinePersonItemBean, Base
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MinePersonItemBean minePersonItemBean) {
         baseViewHolder.setText(R.id.name, minePersonItemBean.name);
-        ImageView img = (ImageView)baseViewHolder.getView(R.id.avatar);
+        ImageView img = baseViewHolder.getView(R.id.avatar);
         // The avatar URL is fixed and not read from the item, so every row shows the same picture.
         // Only the name comes from the bean.
         ImageLoader.loadImageRound("https://c-ssl.duitang.com/uploads/item/201604/09/20160409140216_NxkWF.jpeg",img,10);

@@ -46,7 +46,7 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
                 // Only the first photo is shown. A null or empty list clears what a recycled row
                 // showed before.
                 if (postBean.getPhotos() != null && postBean.getPhotos().size() > 0) {
-                    ImageView imageView = (ImageView) baseViewHolder.getView(R.id.img_post);
+                    ImageView imageView = baseViewHolder.getView(R.id.img_post);
                     ImageLoader.loadImageRoundFit(postBean.getPhotos().get(0), imageView, 20);
                 } else {
                     Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.img_post));
@@ -61,7 +61,7 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
                 if (imgList.getAdapter() == null || !(imgList.getAdapter() instanceof PostImgAdapter)) {
                     PostImgAdapter postImgAdapter = new PostImgAdapter();
                     // The grid has three columns, spaced by spacing_grid_post.
-                    int spacing = (int) imgList.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_grid_post);
+                    int spacing = imgList.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_grid_post);
                     MImiGridInset itemDecoration = new MImiGridInset(3, spacing, false);
                     imgList.removeItemDecoration(itemDecoration);
                     imgList.addItemDecoration(itemDecoration);
@@ -91,7 +91,7 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
                 normalConvert(baseViewHolder, postBean);
                 // Only the cover picture is bound here. The player itself is not set up in this
                 // adapter.
-                ImageView coverImg = (ImageView) baseViewHolder.getView(R.id.cover);
+                ImageView coverImg = baseViewHolder.getView(R.id.cover);
                 ImageLoader.loadImage(postBean.getVideoPic(), coverImg);
                 break;
         }
@@ -112,7 +112,7 @@ public class MinePostAdapter extends BaseMultiItemQuickAdapter<PostBean, BaseVie
         baseViewHolder.setText(R.id.date, postBean.getCtime());
         // isLike "1" shows the filled heart. Any other value shows the empty one.
         baseViewHolder.setImageResource(R.id.img_love, postBean.getIsLike().equals("1") ? R.drawable.icon_love_on : R.drawable.icon_love_off);
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.avatar);
+        ImageView img = baseViewHolder.getView(R.id.avatar);
         ImageLoader.loadImageRound(postBean.getUserInfo().getAvatar(), img, 100);
     }
 

@@ -47,7 +47,7 @@ public class MineUserAdapter extends BaseQuickAdapter<MineUserBean, MineUserAdap
         baseViewHolder.setGone(R.id.god, !(minePersonItemBean.getLabel() == 1));
         // Sex 1 gets the female icon. Every other value gets the male icon.
         baseViewHolder.setImageResource(R.id.sex, minePersonItemBean.getSex() == 1 ? R.drawable.icon_femail : R.drawable.icon_male);
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.avatar);
+        ImageView img = baseViewHolder.getView(R.id.avatar);
         ImageLoader.loadImageRound(minePersonItemBean.getAvatar(), img, 1000);
         // The VIP badge shows only for memberStatus 1 or higher.
         baseViewHolder.setGone(R.id.img_vip, minePersonItemBean.getMemberStatus() < 1);

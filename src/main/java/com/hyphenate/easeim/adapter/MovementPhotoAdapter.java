@@ -27,9 +27,9 @@ public class MovementPhotoAdapter extends BaseQuickAdapter<PostBean, BaseViewHol
         holder.setText(R.id.name, postBean.getUserInfo().getNick());
         holder.setText(R.id.content, postBean.getContent());
         holder.setText(R.id.send_time, postBean.getCtime());
-        ImageView img = (ImageView) holder.getView(R.id.avatar);
+        ImageView img = holder.getView(R.id.avatar);
         ImageLoader.loadImageRound(postBean.getUserInfo().getAvatar(), img, 10);
-        img = (ImageView) holder.getView(R.id.photo);
+        img = holder.getView(R.id.photo);
         // The photo alternates by layout position: positions 0, 2, 4 get the first fixed URL, and
         // 1, 3, 5 get the second.
         ImageLoader.loadImageRoundFit(holder.getLayoutPosition() % 2 == 0 ? "https://c-ssl.duitang.com/uploads/item/201604/09/20160409140216_NxkWF.jpeg" : "https://c-ssl.duitang.com/uploads/blog/202102/20/20210220220506_8dc14.jpeg", img, 40);

@@ -32,7 +32,7 @@ public class NoticeAdapter extends BaseMultiItemQuickAdapter<NoticeBean, BaseVie
 
         baseViewHolder.setText(R.id.name, noticeBean.getUName());
         baseViewHolder.setText(R.id.time, noticeBean.getCtime());
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.avatar);
+        ImageView img = baseViewHolder.getView(R.id.avatar);
         ImageLoader.loadImageRound(noticeBean.getUPhoto(), img, 100);
         switch (baseViewHolder.getItemViewType()) {
             // System notices show only the shared fields.
@@ -45,7 +45,7 @@ public class NoticeAdapter extends BaseMultiItemQuickAdapter<NoticeBean, BaseVie
             // is used when that image fails to load.
             case 3:
                 baseViewHolder.setText(R.id.operate, "点赞了");
-                ImageView imgInsider = (ImageView) baseViewHolder.getView(R.id.img_inside);
+                ImageView imgInsider = baseViewHolder.getView(R.id.img_inside);
                 ImageLoader.loadImageRound(noticeBean.getSImage(), imgInsider, 100);
                 ImageLoader.loadImageError(noticeBean.getSImage(), imgInsider, R.drawable.icon_audio_play);
                 baseViewHolder.setText(R.id.content, noticeBean.getSContent());

@@ -1,6 +1,5 @@
 package com.hyphenate.easeim.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class PrivateLetterAdapter extends BaseQuickAdapter<PrivateLetterBean, Ba
     @Override
     protected void convert(BaseViewHolder holder, PrivateLetterBean s) {
         holder.setText(R.id.name, s.name);
-        ImageLoader.loadImageRound("https://c-ssl.duitang.com/uploads/item/201604/09/20160409140216_NxkWF.jpeg", (ImageView) holder.getView(R.id.avatar), 10);
+        ImageLoader.loadImageRound("https://c-ssl.duitang.com/uploads/item/201604/09/20160409140216_NxkWF.jpeg", holder.getView(R.id.avatar), 10);
         holder.setText(R.id.badge, "99+");
     }
 }

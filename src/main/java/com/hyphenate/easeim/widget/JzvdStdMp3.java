@@ -49,15 +49,13 @@ public class JzvdStdMp3 extends JzvdStd {
     }
 
     void initAttrs(Context context, AttributeSet attrs) {
-        // The raw indexes must match the attribute order in R.styleable.JzvdStdRound. Reordering
-        // that styleable changes which corner gets which value.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.JzvdStdRound);
         // A positive radius overrides all the per-corner values in dispatchDraw.
-        radius =      ta.getDimensionPixelSize(2, 0);
-        leftTopRadius = ta.getDimensionPixelSize(1, 0);
-        rightTopRadius = ta.getDimensionPixelSize(4, 0);
-        rightBottomRadius = ta.getDimensionPixelSize(3, 0);
-        leftBottomRadius = ta.getDimensionPixelSize(0, 0);
+        radius =      ta.getDimensionPixelSize(R.styleable.JzvdStdRound_radius, 0);
+        leftTopRadius = ta.getDimensionPixelSize(R.styleable.JzvdStdRound_leftTopRadius, 0);
+        rightTopRadius = ta.getDimensionPixelSize(R.styleable.JzvdStdRound_rightTopRadius, 0);
+        rightBottomRadius = ta.getDimensionPixelSize(R.styleable.JzvdStdRound_rightBottomRadius, 0);
+        leftBottomRadius = ta.getDimensionPixelSize(R.styleable.JzvdStdRound_leftBottomRadius, 0);
         ta.recycle();
     }
 
