@@ -35,24 +35,24 @@ public class MineUserAdapter extends BaseQuickAdapter<MineUserBean, MineUserAdap
      * distance is present.
      */
     @Override
-    protected void convert(MineGirlViewHolder baseViewHolder, MineUserBean minePersonItemBean) {
-        baseViewHolder.setText(R.id.name, minePersonItemBean.getNick());
-        baseViewHolder.setText(R.id.desc, minePersonItemBean.getAge() + "岁" + " | " + minePersonItemBean.getConstellation()
-                + " | " + minePersonItemBean.getCityName() + (TextUtils.isEmpty(minePersonItemBean.getDistance()) ? "" : " | " + minePersonItemBean.getDistance()));
+    protected void convert(MineGirlViewHolder baseViewHolder, MineUserBean mineUserBean) {
+        baseViewHolder.setText(R.id.name, mineUserBean.getNick());
+        baseViewHolder.setText(R.id.desc, mineUserBean.getAge() + "岁" + " | " + mineUserBean.getConstellation()
+                + " | " + mineUserBean.getCityName() + (TextUtils.isEmpty(mineUserBean.getDistance()) ? "" : " | " + mineUserBean.getDistance()));
         // An empty intro is replaced by a fixed placeholder text.
-        baseViewHolder.setText(R.id.content, TextUtils.isEmpty(minePersonItemBean.getTextIntro()) ? "Ta没有留下任何东西" : minePersonItemBean.getTextIntro());
+        baseViewHolder.setText(R.id.content, TextUtils.isEmpty(mineUserBean.getTextIntro()) ? "Ta没有留下任何东西" : mineUserBean.getTextIntro());
         // Label 2 shows the real badge and label 1 shows the other one. Any other value hides
         // both.
-        baseViewHolder.setGone(R.id.real, !(minePersonItemBean.getLabel() == 2));
-        baseViewHolder.setGone(R.id.god, !(minePersonItemBean.getLabel() == 1));
+        baseViewHolder.setGone(R.id.real, !(mineUserBean.getLabel() == 2));
+        baseViewHolder.setGone(R.id.god, !(mineUserBean.getLabel() == 1));
         // Sex 1 gets the female icon. Every other value gets the male icon.
-        baseViewHolder.setImageResource(R.id.sex, minePersonItemBean.getSex() == 1 ? R.drawable.icon_femail : R.drawable.icon_male);
+        baseViewHolder.setImageResource(R.id.sex, mineUserBean.getSex() == 1 ? R.drawable.icon_femail : R.drawable.icon_male);
         ImageView img = baseViewHolder.getView(R.id.avatar);
-        ImageLoader.loadImageRound(minePersonItemBean.getAvatar(), img, 1000);
+        ImageLoader.loadImageRound(mineUserBean.getAvatar(), img, 1000);
         // The VIP badge shows only for memberStatus 1 or higher.
-        baseViewHolder.setGone(R.id.img_vip, minePersonItemBean.getMemberStatus() < 1);
-        baseViewHolder.adapter.setList(minePersonItemBean.getAlbum());
-        List<String> list = minePersonItemBean.getAlbum();
+        baseViewHolder.setGone(R.id.img_vip, mineUserBean.getMemberStatus() < 1);
+        baseViewHolder.adapter.setList(mineUserBean.getAlbum());
+        List<String> list = mineUserBean.getAlbum();
         // A null or empty album hides the photo strip and shows the intro text instead. A
         // non-empty album does the reverse, so only one of them is ever visible.
         boolean noPhoto = list == null || list.size() <= 0;

@@ -59,11 +59,11 @@ public abstract class BaseMiActivity<T extends ViewBinding> extends BaseActivity
         // This reads the type argument from the direct superclass of the runtime class. A subclass
         // without type arguments throws ClassCastException here.
         ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
-        Class<T> vmClass = (Class<T>)type.getActualTypeArguments()[0];
+        Class<T> bindingClass = (Class<T>)type.getActualTypeArguments()[0];
         try {
             // Calls the generated static inflate(LayoutInflater). If this fails, the error is only
             // printed, binding stays null and no content view is set.
-            Method method = vmClass.getDeclaredMethod("inflate", LayoutInflater.class);
+            Method method = bindingClass.getDeclaredMethod("inflate", LayoutInflater.class);
             binding = (T) method.invoke(null, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
@@ -283,15 +283,12 @@ public abstract class BaseMiActivity<T extends ViewBinding> extends BaseActivity
         // type uses VideoCallActivity.
         if(EaseCallKit.getInstance().getCallState() != EaseCallState.CALL_IDLE
                 && !EaseCallFloatWindow.getInstance(mContext).isShowing()){
-            Class calls;
             if(EaseCallKit.getInstance().getCallType() == EaseCallType.CONFERENCE_CALL){
-                calls = MultipleVideoActivity.class;
                 // NEW_TASK lets mContext start the activity whatever kind of context it holds.
-                Intent intent = new Intent(mContext, calls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(mContext, MultipleVideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             }else{
-                calls = VideoCallActivity.class;
-                Intent intent = new Intent(mContext, calls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(mContext, VideoCallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             }
         }

@@ -29,11 +29,11 @@ public abstract class BaseMiFragment<T extends ViewBinding> extends BaseFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
-        Class<T> vmClass = (Class<T>) type.getActualTypeArguments()[0];
+        Class<T> bindingClass = (Class<T>) type.getActualTypeArguments()[0];
         try {
             // This uses the three-argument inflate with attachToParent false, because the fragment
             // framework attaches the returned view to the container itself.
-            Method method = vmClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            Method method = bindingClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             binding = (T) method.invoke(null, getLayoutInflater(), container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             Log.e("nmb",e.toString());

@@ -211,8 +211,8 @@ public class ImageLoader {
     }
 
 
-    public static final void loadImageRound(int imageUrl, ImageView view, int size) {
-        Glide.with(view.getContext()).load(imageUrl).
+    public static final void loadImageRound(int resId, ImageView view, int size) {
+        Glide.with(view.getContext()).load(resId).
                 apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(size))).into(view);
     }
 

@@ -42,9 +42,8 @@ class NodeScrollView2 : NestedScrollView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 获取嵌套RecyclerView的布局参数
         val layoutParams =recyclerView.layoutParams as LinearLayout.LayoutParams
-        var scrollHight=this.measuredHeight
         // This is the height from the previous measure pass, because super.onMeasure runs below.
-        layoutParams.height=scrollHight
+        layoutParams.height=this.measuredHeight
 
 
         // This runs after the list height is set so this pass uses it. contentHeight is read
