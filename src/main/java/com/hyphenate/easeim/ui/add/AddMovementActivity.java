@@ -797,16 +797,16 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
     private void onActivityResultForLocalVideos(Intent data) {
         if (data != null) {
             Uri uri = data.getData();
-            MediaPlayer mmr = new MediaPlayer();
+            MediaPlayer player = new MediaPlayer();
             try {
-                mmr.setDataSource(mContext, uri);
-                mmr.prepare();
+                player.setDataSource(mContext, uri);
+                player.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // The post's length comes from this duration (milliseconds), sent in whole seconds.
-            int duration = mmr.getDuration();
-            mmr.release();
+            int duration = player.getDuration();
+            player.release();
             EMLog.d("mi____mi", "path = " + uri.getPath() + ",duration=" + duration);
             binding.videoPlayer.setVisibility(View.VISIBLE);
             binding.videoPlayer.setUp(EMFileHelper.getInstance().uriToString(uri), true, "");
@@ -829,16 +829,16 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
     /**
      * 获取视频封面
      */
-    private String getThumbPath(Uri thumbUri) {
+    private String getThumbPath(Uri videoUri) {
         boolean isCreated = true;
         String thumbPath = "";
 
         // A URI that does not resolve to an existing file gets no cover, and an empty string is
         // returned.
-        if (!EaseFileUtils.isFileExistByUri(mContext, thumbUri)) {
+        if (!EaseFileUtils.isFileExistByUri(mContext, videoUri)) {
             return thumbPath;
         }
-        String videoPath = EaseFileUtils.getFilePath(mContext, thumbUri);
+        String videoPath = EaseFileUtils.getFilePath(mContext, videoUri);
         // Named with the current time in milliseconds so each pick writes a new file.
         File file = new File(PathUtil.getInstance().getVideoPath(), "thvideo" + System.currentTimeMillis() + ".jpeg");
         try {
@@ -852,7 +852,7 @@ public class AddMovementActivity extends BaseMiActivity<ActivityAddMovementBindi
             } else {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try (FileOutputStream fos = new FileOutputStream(file)) {
-                    media.setDataSource(mContext, thumbUri);
+                    media.setDataSource(mContext, videoUri);
 
                     media.getFrameAtTime().compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 } finally {
