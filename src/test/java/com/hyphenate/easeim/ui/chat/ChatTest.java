@@ -52,8 +52,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private StubServer server;
-    /** Hosts of the fragments under test, destroyed after each test so the bus no longer reaches them. */
-    private final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
+    /**
+     * Chats and hosts of the fragments under test, destroyed after each test so the bus no longer
+     * reaches them and no window of theirs lays out again while the next test starts.
+     */
+    private final List<ActivityController<?>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -67,10 +70,12 @@ public class ChatTest {
         server.stop();
     }
 
-    private static ChatMictivity openChat(String id, int type) {
+    private ChatMictivity openChat(String id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMictivity.class)
                 .putExtra("conversationId", id).putExtra("chatType", type);
-        return Robolectric.buildActivity(ChatMictivity.class, intent).setup().get();
+        ActivityController<ChatMictivity> chat = Robolectric.buildActivity(ChatMictivity.class, intent).setup();
+        hosts.add(chat);
+        return chat.get();
     }
 
     private static void send(ChatMictivity chat, String text) {
